@@ -1,0 +1,120 @@
+package com.torreren.criticalpatients.Referral;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.torreren.criticalpatients.R;
+import com.torreren.criticalpatients.Referral.referalmodels.DischargeModel;
+
+import java.util.List;
+
+/**
+ * Adapter for discharge records. Each row shows admit and exit dates and has an add control that
+ * opens Add_Referral.
+ */
+public class discharge_adap extends RecyclerView.Adapter<discharge_adap.MyViewHolder>
+{
+
+    private Context mContext;
+    private List<DischargeModel.Response> referralList;
+    protected Intent intent;
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup i, int viewType)
+    {
+        View itemView = LayoutInflater.from(i.getContext()).inflate(R.layout.discharge_single_layout_referal, i, false);
+        return new MyViewHolder(itemView);
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onBindViewHolder(MyViewHolder holder, final int position)
+    {
+        DischargeModel.Response response = referralList.get(position);
+
+        holder.reg.setText(response.getReg());
+        holder.receiptBill.setText(mContext.getResources().getString(R.string.Rs) + response.getRec());
+        holder.name.setText(response.getName());
+        holder.distName.setText(response.getDistrict());
+
+        holder.doctorAmount.setText(response.getDoctorAmount());
+        holder.driverAmount.setText(response.getDriverAmount());
+
+        holder.doctorName.setText(response.getDoctor());
+        holder.driverName.setText(response.getDriver());
+
+
+        // Only the list index is passed, as the "posi" extra, not the record itself. The receiving
+        // screen must resolve the index against the same list order.
+        holder.add.setOnClickListener(v -> nextClass(Add_Referral.class, position));
+
+        holder.admitDate.setText(response.getEntrydt());
+        holder.exitDate.setText(response.getExitdt());
+
+        // Doctor and driver sections are made visible only for a non-null, non-empty name. The
+        // names and amounts are set above regardless.
+        if(response.getDoctor()!=null && response.getDoctor().length()!=0)
+        {
+            holder.doctorLayout.setVisibility(View.VISIBLE);
+        }
+
+        if(response.getDriver()!=null && response.getDriver().length()!=0)
+        {
+            holder.driverLayout.setVisibility(View.VISIBLE);
+        }
+
+    }
+
+    private void nextClass(Class nextClass, int position)
+    {
+        // mContext must be an Activity. Starting an activity from a non-Activity context without
+        // FLAG_ACTIVITY_NEW_TASK throws.
+        intent = new Intent(mContext, nextClass);
+        intent.putExtra("posi", position);
+        mContext.startActivity(intent);
+    }
+
+    @Override
+    public int getItemCount() {
+        return referralList.size();
+    }
+
+    discharge_adap(Context mContext, DischargeModel responseModel)
+    {
+        this.mContext = mContext;
+        // getItemCount reads this list's size on every call, so getResponse() must not return
+        // null.
+        this.referralList = responseModel.getResponse();
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder
+    {
+        TextView reg, receiptBill, distName, doctorName, driverName, name, doctorAmount, driverAmount, add, admitDate, exitDate;
+        LinearLayout doctorLayout, driverLayout;
+
+        public MyViewHolder(View view)
+        {
+            super(view);
+            reg = (TextView) view.findViewById(R.id.regNo);
+            receiptBill = (TextView) view.findViewById(R.id.receiptBill);
+            add = (TextView) view.findViewById(R.id.add);
+            distName = (TextView) view.findViewById(R.id.city);
+            doctorAmount = (TextView) view.findViewById(R.id.doctorAmount);
+            driverAmount = (TextView) view.findViewById(R.id.driverAmount);
+            name = (TextView) view.findViewById(R.id.name);
+            doctorLayout = (LinearLayout) view.findViewById(R.id.linearLayoutDoctor);
+            driverLayout = (LinearLayout) view.findViewById(R.id.linearLayoutDriver);
+            doctorName = (TextView)view.findViewById(R.id.doctorName);
+            driverName = (TextView)view.findViewById(R.id.driverName);
+            admitDate = (TextView)view.findViewById(R.id.admitDate);
+            exitDate = (TextView)view.findViewById(R.id.exitDate);
+        }
+    }
+}
