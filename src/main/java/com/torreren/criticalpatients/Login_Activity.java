@@ -134,7 +134,7 @@ public class Login_Activity extends AppCompatActivity {
                                         public void run() {
                                             SharedPreferences settings = Login_Activity.this.getSharedPreferences("LoginPrefs", 0);
                                             try {
-                                                new OkHttpClient().newCall(new Request.Builder().post(new FormBody.Builder().add("TOKENNO", FirebaseInstanceId.getInstance().getToken()).add("KEY", "API_KEY_PLACEHOLDER").add("EMPID", settings.getString("user_id", "")).build()).url("http://hospital-web.example/dasuiauysdaisdaosidaid121245321_23232$$$$/index.php/admin/DOC_WEBSER/add_notify").build()).execute();
+                                                new OkHttpClient().newCall(new Request.Builder().post(new FormBody.Builder().add("TOKENNO", FirebaseInstanceId.getInstance().getToken()).add("KEY", "API_KEY_PLACEHOLDER").add("EMPID", settings.getString("user_id", "")).build()).url(Common_data.URL + "add_notify").build()).execute();
                                             } catch (IOException e) {
                                                 e.printStackTrace();
                                             }

@@ -101,7 +101,7 @@ public class AddReferal extends AppCompatActivity {
 
     private void searchMe(){
         showDialog();
-        common_data.service.searchMe(common_data.api_key,editText.getText().toString()).enqueue(new Callback<AddReferalModel>() {
+        common_data.service.searchMe(common_data.ApiKey,editText.getText().toString()).enqueue(new Callback<AddReferalModel>() {
             @Override
             public void onResponse(@NonNull Call<AddReferalModel> call, @NonNull Response<AddReferalModel> response) {
                 // The body is read before the success check but is used only inside the success

@@ -317,7 +317,7 @@ public class SendVoucher extends AppCompatActivity implements HandleResponse {
     private void sendUserImage(String firmid, String types, String paymt, String vendorid, String paidto, String remarks, String billamount
             , String discount, String netpaid, String sugestedby, String purpose, String remarks1, String user_id,String paidthrgh) {
         common_data.startProgressDialog(SendVoucher.this);
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("voch_vendor", vendorid);
         params.put("voch_paidto", paidto);
         params.put("voch_paymode", paymt);

@@ -96,7 +96,7 @@ public class RmoHomeDashBoard extends AppCompatActivity {
     private void getServiceResponseData() {
         showDialog();
 
-        Call<Dashboard> dashBoardContent = common_data.service.getDashBoardContent(common_data.apiKey);
+        Call<Dashboard> dashBoardContent = common_data.service.getDashBoardContent(common_data.ApiKey);
         dashBoardContent.enqueue(new retrofit2.Callback<Dashboard>() {
             @Override
             public void onResponse(@NonNull Call<Dashboard> call, @NonNull Response<Dashboard> response) {

@@ -327,7 +327,7 @@ public class MainIssueLetter extends AppCompatActivity implements View.OnClickLi
         // part.
         common_data.startProgressDialog(this);
 
-        RequestBody kEY = RequestBody.create(MediaType.parse("text/plain"), common_data.KEY);
+        RequestBody kEY = RequestBody.create(MediaType.parse("text/plain"), common_data.ApiKey);
         RequestBody uid = RequestBody.create(MediaType.parse("text/plain"), ot_id);
         RequestBody preferRegid = RequestBody.create(MediaType.parse("text/plain"), reg_no);
 

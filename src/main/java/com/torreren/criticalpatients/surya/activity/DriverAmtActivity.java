@@ -115,7 +115,7 @@ public class DriverAmtActivity extends AppCompatActivity {
      */
     private void callSearchApi(String search) {
         showDialog();
-        Call<DriverAmtModel> driverAmtModelCall = common_data.service.searchDriver(common_data.key,search);
+        Call<DriverAmtModel> driverAmtModelCall = common_data.service.searchDriver(common_data.ApiKey,search);
         driverAmtModelCall.enqueue(new Callback<DriverAmtModel>() {
             @Override
             public void onResponse(@NonNull Call<DriverAmtModel> call, @NonNull Response<DriverAmtModel> response) {
@@ -188,7 +188,7 @@ public class DriverAmtActivity extends AppCompatActivity {
      */
     private void callApi() {
         showDialog();
-        Call<DriverAmtModel> driverAmtModelCall = common_data.service.driverListSurya(common_data.key);
+        Call<DriverAmtModel> driverAmtModelCall = common_data.service.driverListSurya(common_data.ApiKey);
         driverAmtModelCall.enqueue(new Callback<DriverAmtModel>() {
             @Override
             public void onResponse(@NonNull Call<DriverAmtModel> call, @NonNull Response<DriverAmtModel> response) {

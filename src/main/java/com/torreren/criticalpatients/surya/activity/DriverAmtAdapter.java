@@ -103,7 +103,7 @@ class DriverAmtAdapter extends RecyclerView.Adapter<DriverAmtAdapter.ViewHolder>
 }
 
     private void callApiSubmit(String vendorId, String amount, String mobile) {
-        Call<EditDriverModel> editDriverModelCall=common_data.service.editDriverRecord(common_data.key,vendorId,amount,mobile);
+        Call<EditDriverModel> editDriverModelCall=common_data.service.editDriverRecord(common_data.ApiKey,vendorId,amount,mobile);
         editDriverModelCall.enqueue(new Callback<EditDriverModel>() {
             @Override
             public void onResponse(@NonNull Call<EditDriverModel> call, @NonNull Response<EditDriverModel> response) {

@@ -1,0 +1,46 @@
+package com.torreren.criticalpatients.MayurSir.imagegallery;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * One picture of the gallery: its file path and whether it is ticked in the picker. The picker
+ * returns the ticked ones as the ParcelableArrayList extra "images".
+ */
+public class Image implements Parcelable {
+    public String path;
+    public boolean isSelected;
+
+    public Image(String path, boolean isSelected) {
+        this.path = path;
+        this.isSelected = isSelected;
+    }
+
+    private Image(Parcel in) {
+        path = in.readString();
+        isSelected = in.readByte() != 0;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(path);
+        dest.writeByte((byte) (isSelected ? 1 : 0));
+    }
+
+    public static final Creator<Image> CREATOR = new Creator<Image>() {
+        @Override
+        public Image createFromParcel(Parcel in) {
+            return new Image(in);
+        }
+
+        @Override
+        public Image[] newArray(int size) {
+            return new Image[size];
+        }
+    };
+}
