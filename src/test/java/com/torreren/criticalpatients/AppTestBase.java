@@ -3,6 +3,11 @@ package com.torreren.criticalpatients;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.torreren.criticalpatients.Common_CLasses.UrlClass;
 import com.torreren.criticalpatients.FBH.retrofit.ApiClient;
@@ -65,6 +70,49 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Logs in as a user of the seed would be after Login_Activity (LoginPrefs), and opens the dashboard. */
+    protected static MainActivity dashboard(String group, String userId) {
+        SharedPreferences.Editor editor = context().getSharedPreferences(Login_Activity.PREFS_NAME, 0).edit();
+        editor.putString("logged", "logged").putString("user_group_name", group).putString("user_id", userId)
+                .putString("user_name", group).putString("emp_id", userId).putString("group_id", "1").commit();
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Taps the tile (a RecyclerView row) that shows the text, and starts the screen it opens. */
+    protected static <T extends Activity> T tapTile(Activity from, int listId, String text, Class<T> type) {
+        RecyclerView list = from.findViewById(listId);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (shows(row, text)) {
+                clickable(row).performClick();
+                return next(from, type);
+            }
+        }
+        throw new AssertionError("no tile " + text);
+    }
+
+    static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    static View clickable(View v) {
+        if (v.hasOnClickListeners()) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View c = clickable(((ViewGroup) v).getChildAt(i));
+                if (c != null) return c;
+            }
+        return null;
     }
 
     /** Waits for the activity to start another one, checks its class and starts it as the host would. */
