@@ -34,6 +34,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Starts the stand-in service on a free port and points the app at it, as the start command does. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+    static {
+        // Retrofit hands its callbacks to the main looper only on Dalvik, as on a device.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     protected HospitalService server;
 
     @Before
