@@ -30,12 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Discharge (patient by UHID), casualty, OT and emergency-code jobs, with their report uploads. */
 public class DischargeOtCasualtyTest extends AppTestBase {
 
-    static {
-        // Retrofit 2.9 calls back on the main looper only on Android's VM (Platform.findPlatform);
-        // on the JVM it calls back on OkHttp's threads, where a toast cannot be shown.
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
