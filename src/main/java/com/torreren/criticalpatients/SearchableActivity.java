@@ -113,7 +113,7 @@ public class SearchableActivity extends AppCompatActivity implements View.OnClic
             System.out.println("ola" + count);
         }
         if (count > 0) {
-            str = str.substring(0, count - 1);
+            str = str.substring(0, count);
         }
         System.out.println("parse string = " + str);
         return str;
