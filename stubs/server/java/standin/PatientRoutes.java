@@ -1,6 +1,7 @@
 package standin;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -93,10 +94,10 @@ final class PatientRoutes {
         return envelope("Approved", b);
     }
 
-    /** The casualty register, newest entry first. */
+    /** The casualty register, the latest entered first. */
     static Object casualty(HospitalService s) {
         List<Map<String, Object>> out = new ArrayList<>(s.table("casualty"));
-        out.sort((a, b) -> Long.compare(Long.parseLong(str(b.get("casu_id"))), Long.parseLong(str(a.get("casu_id")))));
+        Collections.reverse(out);
         return out.isEmpty() ? empty("No casualty patient") : envelope("Casualty patients", out);
     }
 

@@ -15,7 +15,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 /** Rajeev's advocate bills and 24-hour casualty list. */
 public class AdvocateAndCasualtyTest extends PatientJobsBase {
@@ -61,6 +60,6 @@ public class AdvocateAndCasualtyTest extends PatientJobsBase {
         assertEquals(View.VISIBLE, rows.get(0).findViewById(R.id.ll24h).getVisibility());
         assertEquals("Kavita Sharma", text(rows.get(1), R.id.personName));
         assertEquals(View.GONE, rows.get(1).findViewById(R.id.ll24h).getVisibility());
-        assertTrue(text(rows.get(2), R.id.uhidNo).equals("UH1004"));
+        assertEquals("UH1004", text(rows.get(2), R.id.uhidNo));
     }
 }
