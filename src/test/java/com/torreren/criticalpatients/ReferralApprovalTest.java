@@ -100,7 +100,7 @@ public class ReferralApprovalTest extends PatientJobsBase {
         View screen = v.findViewById(android.R.id.content);
         assertEquals("1800", text(screen, R.id.nidhiDoctorAmt));
         assertEquals("500", text(screen, R.id.driverAmount));
-        assertTrue(screen.findViewById(R.id.doctorAmount).isEnabled());
+        assertEquals("Doctor Amount", ((EditText) screen.findViewById(R.id.doctorAmount)).getHint().toString());
         ((EditText) v.findViewById(R.id.doctorAmount)).setText("1700");
         ((EditText) v.findViewById(R.id.staffAmount)).setText("150");
         v.findViewById(R.id.verrifyMe).performClick();
