@@ -27,7 +27,6 @@ import standin.HospitalService;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,11 +119,16 @@ public abstract class AppTestBase {
         return null;
     }
 
-    /** Waits for the activity to start another one, checks its class and starts it as the host would. */
+    /**
+     * Waits for the activity to start another screen (passing over system intents such as permission
+     * requests and choosers), checks its class and starts it as the host would.
+     */
     protected static <T extends Activity> T next(Activity from, Class<T> type) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(intent.getComponent());
+        Intent intent;
+        do {
+            waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+            intent = shadowOf(from).getNextStartedActivity();
+        } while (intent.getComponent() == null);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
