@@ -71,9 +71,9 @@ public class Add_Referral_two extends AppCompatActivity {
     static EditText ref_dri;
     /**
      * Picked values sent by sendimg. This class only reads them, so any one that was never
-     * assigned is sent as null.
+     * assigned is sent as "".
      */
-    public static String doc,emp,driv,tech;
+    public static String doc="",emp="",driv="",tech="";
     @SuppressLint("StaticFieldLeak")
     static EditText ref_doc_edt,delay_remark,Referralemp,technitian;
     @SuppressLint("StaticFieldLeak")

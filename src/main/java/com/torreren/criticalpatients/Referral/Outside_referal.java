@@ -59,10 +59,10 @@ import retrofit2.Response;
 public class Outside_referal extends AppCompatActivity {
     static int PICK_IMAGE = 1;
     /**
-     * Passed unchanged to sendimg on submit. Nothing in this class assigns them, so they stay null
+     * Passed unchanged to sendimg on submit. Nothing in this class assigns them, so they stay ""
      * until something else does.
      */
-    public static String driv, doc, emp, tech, pro;
+    public static String driv = "", doc = "", emp = "", tech = "", pro = "";
     /**
      * Set when an option in the photo dialog is chosen, not when an image actually arrives. Submit
      * checks these flags rather than whether path holds a value.

@@ -51,9 +51,8 @@ public class discharge_adap extends RecyclerView.Adapter<discharge_adap.MyViewHo
         holder.driverName.setText(response.getDriver());
 
 
-        // Only the list index is passed, as the "posi" extra, not the record itself. The receiving
-        // screen must resolve the index against the same list order.
-        holder.add.setOnClickListener(v -> nextClass(Add_Referral.class, position));
+        // Add_Referral receives the row's ref_id under "ref_id" and its referral UHID under "uhid".
+        holder.add.setOnClickListener(v -> nextClass(Add_Referral.class, response.getRef_id(), response.getRefUhid()));
 
         holder.admitDate.setText(response.getEntrydt());
         holder.exitDate.setText(response.getExitdt());
@@ -72,12 +71,13 @@ public class discharge_adap extends RecyclerView.Adapter<discharge_adap.MyViewHo
 
     }
 
-    private void nextClass(Class nextClass, int position)
+    private void nextClass(Class nextClass, String ref_id, String refUhid)
     {
         // mContext must be an Activity. Starting an activity from a non-Activity context without
         // FLAG_ACTIVITY_NEW_TASK throws.
         intent = new Intent(mContext, nextClass);
-        intent.putExtra("posi", position);
+        intent.putExtra("ref_id", ref_id);
+        intent.putExtra("uhid", refUhid);
         mContext.startActivity(intent);
     }
 

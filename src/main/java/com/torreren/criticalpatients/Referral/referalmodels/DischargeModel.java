@@ -99,6 +99,20 @@ public class DischargeModel implements Serializable {
         @SerializedName("employee_amount")
         @Expose
         private String employeeAmount;
+        @SerializedName("ref_id")
+        @Expose
+        private String ref_id;
+        @SerializedName("ref_uhid")
+        @Expose
+        private String refUhid;
+
+        public String getRef_id() {
+            return ref_id;
+        }
+
+        public String getRefUhid() {
+            return refUhid;
+        }
 
         public String getExitdt() {
             return exitdt;
