@@ -29,7 +29,7 @@ final class PatientRoutes {
         s.route("advoacte_list_search", q -> bills(s, q.get("advo_reg", "")));
         s.route("approve_advocate_amt", q -> approveBill(s, q));
         s.route("casualty_patient_list", q -> casualty(s));
-        s.route("get_Pending_referal_List", q -> referrals(s, s.where("referrals", "ref_status", "0"), "No pending referral"));
+        s.route("get_Pending_referal_List", q -> referrals(s, s.where("referral_bills", "ref_status", "0"), "No pending referral"));
         s.route("serch_refral", q -> searchReferrals(s, q));
         s.route("refamt_appr", q -> approveReferral(s, q));
         s.route("get_vdata", q -> referralAmounts(s, q));
@@ -119,14 +119,14 @@ final class PatientRoutes {
         String text = q.get("p_uhid", "").trim().toLowerCase();
         List<Map<String, Object>> rows = new ArrayList<>();
         if (key != null && !text.isEmpty())
-            for (Map<String, Object> r : s.table("referrals"))
+            for (Map<String, Object> r : s.table("referral_bills"))
                 if (str(r.get(key)).toLowerCase().contains(text)) rows.add(r);
         return referrals(s, rows, "No record");
     }
 
     /** Approves a pending referral with the amounts sent (the driver's under per_ or driv_ammotpaybyyou). */
     static Object approveReferral(HospitalService s, HospitalService.Request q) {
-        List<Map<String, Object>> r = s.where("referrals", "ref_id", q.get("ref_id", ""), "ref_status", "0");
+        List<Map<String, Object>> r = s.where("referral_bills", "ref_id", q.get("ref_id", ""), "ref_status", "0");
         if (r.isEmpty()) return empty("No pending referral " + q.get("ref_id", ""));
         Map<String, Object> ref = r.get(0);
         ref.put("doc_ammountbyrajeev", q.get("doc_ammotpaybyyou", ""));
@@ -139,7 +139,7 @@ final class PatientRoutes {
 
     /** The people and amounts of referral ref_id, as VerifyViewActivity reads them. */
     static Object referralAmounts(HospitalService s, HospitalService.Request q) {
-        List<Map<String, Object>> r = s.where("referrals", "ref_id", q.get("ref_id", ""));
+        List<Map<String, Object>> r = s.where("referral_bills", "ref_id", q.get("ref_id", ""));
         if (r.isEmpty()) return empty("No referral " + q.get("ref_id", ""));
         Map<String, Object> f = r.get(0);
         List<Map<String, Object>> out = new ArrayList<>();
@@ -152,7 +152,7 @@ final class PatientRoutes {
 
     /** Stores the verified amounts of referral ref_id under the keys sent, and marks it verified. */
     static Object verifyReferral(HospitalService s, HospitalService.Request q) {
-        List<Map<String, Object>> r = s.where("referrals", "ref_id", q.get("ref_id", ""));
+        List<Map<String, Object>> r = s.where("referral_bills", "ref_id", q.get("ref_id", ""));
         if (r.isEmpty()) return empty("No referral " + q.get("ref_id", ""));
         for (String k : new String[]{"ref_dr_amt_alok", "ref_div_amt_alok", "ref_tech_amt_alok", "ref_emp_amt_alok_sir", "ref_dir_amt"})
             r.get(0).put("verified_" + k, q.get(k, ""));
@@ -163,7 +163,7 @@ final class PatientRoutes {
     /** Declines referral ref_id with a remark (needed); it leaves the pending list. */
     static Object declineReferral(HospitalService s, HospitalService.Request q) {
         if (!q.has("remark")) return empty("Remark needed");
-        List<Map<String, Object>> r = s.where("referrals", "ref_id", q.get("ref_id", ""));
+        List<Map<String, Object>> r = s.where("referral_bills", "ref_id", q.get("ref_id", ""));
         if (r.isEmpty()) return empty("No referral " + q.get("ref_id", ""));
         r.get(0).put("ref_status", "2");
         r.get(0).put("decline_remark", q.get("remark"));

@@ -37,7 +37,7 @@ public class ReferralApprovalTest extends PatientJobsBase {
         rows.get(0).findViewById(R.id.aprv).performClick();
         toast("Approved !");
         assertEquals("Imran Khan", text(rows(pending, R.id.recyclerView, 1).get(0), R.id.personName));
-        Map<String, Object> approved = server.where("referrals", "ref_id", "301").get(0);
+        Map<String, Object> approved = server.where("referral_bills", "ref_id", "301").get(0);
         assertEquals("1", approved.get("ref_status"));
         assertEquals("1500", approved.get("doc_ammountbyrajeev"));
         assertEquals("500", approved.get("driv_ammountbyrajeev"));
@@ -105,7 +105,7 @@ public class ReferralApprovalTest extends PatientJobsBase {
         ((EditText) v.findViewById(R.id.staffAmount)).setText("150");
         v.findViewById(R.id.verrifyMe).performClick();
         waitFor(v::isFinishing);
-        Map<String, Object> row = server.where("referrals", "ref_id", "301").get(0);
+        Map<String, Object> row = server.where("referral_bills", "ref_id", "301").get(0);
         assertEquals("1", row.get("ref_verified"));
         assertEquals("500", row.get("verified_ref_dr_amt_alok"));
         assertEquals("1700", row.get("verified_ref_emp_amt_alok_sir"));
@@ -127,8 +127,8 @@ public class ReferralApprovalTest extends PatientJobsBase {
         assertTrue(remark.isShowing());
         ((EditText) remark.findViewById(R.id.EtName)).setText("Not referred by this doctor");
         remark.findViewById(R.id.okButton).performClick();
-        waitFor(() -> "2".equals(server.where("referrals", "ref_id", "302").get(0).get("ref_status")));
-        assertEquals("Not referred by this doctor", server.where("referrals", "ref_id", "302").get(0).get("decline_remark"));
+        waitFor(() -> "2".equals(server.where("referral_bills", "ref_id", "302").get(0).get("ref_status")));
+        assertEquals("Not referred by this doctor", server.where("referral_bills", "ref_id", "302").get(0).get("decline_remark"));
         rows(Robolectric.buildActivity(RajeevSirActivity.class).setup().get(), R.id.recyclerView, 1);
     }
 }
