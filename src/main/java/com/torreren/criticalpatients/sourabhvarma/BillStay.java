@@ -139,9 +139,9 @@ public class BillStay extends AppCompatActivity {
                             map.put("Receive", response.body().getResponse().get(i).getReceive());
                             map.put("Upload", response.body().getResponse().get(i).getUpload());
                             map.put("Acchead", response.body().getResponse().get(i).getAcchead());
-                            map.put("ApproverOne", response.body().getResponse().get(i).getMayank());
-                            map.put("ApproverTwo", response.body().getResponse().get(i).getAnjani());
-                            map.put("ApproverThree", response.body().getResponse().get(i).getNeeraj());
+                            map.put("Mayank", response.body().getResponse().get(i).getMayank());
+                            map.put("Anjani", response.body().getResponse().get(i).getAnjani());
+                            map.put("Neeraj", response.body().getResponse().get(i).getNeeraj());
                             map.put("Approve", response.body().getResponse().get(i).getApprove());
                             map.put("Cheque", response.body().getResponse().get(i).getCheque());
                             map.put("CollectCheque", response.body().getResponse().get(i).getChequecollect());

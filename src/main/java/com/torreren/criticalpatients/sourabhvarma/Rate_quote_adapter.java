@@ -34,7 +34,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Adapter for voucher rows, where each row is a map of string keys: Date, Paidto, Group, Nature,
+ * Adapter for voucher rows, where each row is a map of string keys: Date, Paidto, Group_d, Nature,
  * Amount, firm_short_name, purpose_vouch, Paymode and voch_image_url. A missing key gives null,
  * and TextView shows null as empty text.
  */
@@ -103,11 +103,11 @@ public class Rate_quote_adapter extends RecyclerView.Adapter<Rate_quote_adapter.
         }
 
 
-        if (acntdta.get(position).get("Group") != null && !acntdta.get(position).get("Group").isEmpty()) {
-            lowercase = acntdta.get(position).get("Group").toLowerCase();
+        if (acntdta.get(position).get("Group_d") != null && !acntdta.get(position).get("Group_d").isEmpty()) {
+            lowercase = acntdta.get(position).get("Group_d").toLowerCase();
             holder.Group_dd.setText(lowercase.substring(0, 1).toUpperCase() + lowercase.substring(1));
         } else {
-            holder.Group_dd.setText(acntdta.get(position).get("Group"));
+            holder.Group_dd.setText(acntdta.get(position).get("Group_d"));
         }
 
         if (acntdta.get(position).get("Nature") != null && !acntdta.get(position).get("Nature").isEmpty()) {

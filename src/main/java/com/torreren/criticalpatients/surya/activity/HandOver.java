@@ -271,8 +271,8 @@ public class HandOver extends AppCompatActivity {
                 public void onClick(View v) {
                     Intent intent = new Intent(context, ReceiptShowHandOver.class);
                     Bundle bundle = new Bundle();
-                    bundle.putString("RecFrom", response.getRecv_from());
-                    bundle.putString("RecTo", response.getRecv_to());
+                    bundle.putString("Recfrom", response.getRecv_from());
+                    bundle.putString("Recto", response.getRecv_to());
                     bundle.putString("diff", "1");
                     intent.putExtras(bundle);
                     Vibrator vibe = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
