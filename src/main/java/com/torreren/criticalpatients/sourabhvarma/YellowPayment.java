@@ -107,7 +107,7 @@ public class YellowPayment extends AppCompatActivity {
                 ).enqueue(new Callback<YellowPaylist>() {
             @Override
             public void onResponse(@NonNull Call<YellowPaylist> call, @NonNull Response<YellowPaylist> response) {
-                System.out.println("hello//////==="+new Gson().toJson(response));
+                System.out.println("hello//////==="+new Gson().toJson(response.body()));
                 // The list is shown only when the HTTP call succeeds, status equals "1" and the
                 // list is non-empty. Every other outcome, including a network failure, shows
                 // textNoData instead.

@@ -3,6 +3,7 @@ package com.torreren.criticalpatients.accounts;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.torreren.criticalpatients.AppTestBase;
@@ -51,5 +52,22 @@ public abstract class AccountsTestBase extends AppTestBase {
 
     static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Waits for the spinner to offer the label, then picks it as a user would. */
+    static void pick(Spinner spinner, String label) {
+        waitFor(() -> position(spinner, label) >= 0);
+        int p = position(spinner, label);
+        spinner.setSelection(p);
+        spinner.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        spinner.layout(0, 0, 1080, 200);
+        waitFor(() -> spinner.getSelectedItemPosition() == p);
+    }
+
+    static int position(Spinner spinner, String label) {
+        for (int i = 0; spinner.getAdapter() != null && i < spinner.getAdapter().getCount(); i++)
+            if (label.equals(String.valueOf(spinner.getAdapter().getItem(i)))) return i;
+        return -1;
     }
 }
