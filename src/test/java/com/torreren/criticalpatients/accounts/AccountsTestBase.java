@@ -54,15 +54,17 @@ public abstract class AccountsTestBase extends AppTestBase {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** Waits for the spinner to offer the label, then picks it as a user would. */
+    /** Waits for the spinner to offer the label, then picks it as a user would (again if a reload reset it meanwhile). */
     static void pick(Spinner spinner, String label) {
-        waitFor(() -> position(spinner, label) >= 0);
-        int p = position(spinner, label);
-        spinner.setSelection(p);
-        spinner.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        spinner.layout(0, 0, 1080, 200);
-        waitFor(() -> spinner.getSelectedItemPosition() == p);
+        waitFor(() -> {
+            int p = position(spinner, label);
+            if (p < 0 || spinner.getSelectedItemPosition() == p) return p >= 0;
+            spinner.setSelection(p);
+            spinner.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+            spinner.layout(0, 0, 1080, 200);
+            return false;
+        });
     }
 
     static int position(Spinner spinner, String label) {

@@ -30,8 +30,8 @@ public class PurchaseTicketTest extends AccountsTestBase {
         RecyclerView list = pending.findViewById(R.id.recyclerView);
         assertEquals("Surgical Gloves", text(row(list, 0), R.id.itemName));
         row(list, 0).findViewById(R.id.forward).performClick();
-        waitFor(() -> "8".equals(ticket("1")));
-        assertEquals("Ticket moved to Forward", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "Ticket moved to Forward".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("8", ticket("1"));
         assertEquals("1119", server.where("purchase_tickets", "purchid", "1").get(0).get("moved_by"));
 
         row(list(pending, R.id.recyclerView, 1), 0).findViewById(R.id.edit).performClick();
