@@ -58,9 +58,7 @@ import java.util.List;
 import standin.HospitalService;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -186,7 +184,7 @@ public class DashboardTest extends AppTestBase {
     }
 
     @Test
-    public void labAdminBadgesCountTheSeedPatientsAndOpenTheirLists() {
+    public void labAdminBadgesCountTheSeedPatients() {
         // a new arrival who is critical: counted in two badges
         server.table("patients").add(HospitalService.row("admit_id", "9", "uhid", "UH1009", "name", "Test Patient",
                 "doctor_id", "1015", "pstatus", "2", "critical", "1"));
@@ -203,9 +201,7 @@ public class DashboardTest extends AppTestBase {
         String critical = String.valueOf(server.where("patients", "critical", "1").size());
         assertEquals(Arrays.asList("4", "3", "5"), Arrays.asList(fresh, admitted, critical));
         assertEquals(Arrays.asList(fresh, admitted, critical), counts);
-        tapTile(main, R.id.recyclerView, "New Arrival patient", NewPatient.class);
-        tapTile(main, R.id.recyclerView, "Admitted patient", AdmittedPatient.class);
-        tapTile(main, R.id.recyclerView, "Critical patient", Patient.class);
+        // each badge opening its list is walked with every other tile above
     }
 
     /** Drops the activities started so far (the host records them for the whole app, permission requests too). */
