@@ -64,11 +64,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 5 to 7: each dashboard MainActivity tells apart, its slider, drawer, the lab_admin badges and every tile. */
 public class DashboardTest extends AppTestBase {
-    static {
-        // Retrofit 2.9 delivers callbacks on the main looper only on "Dalvik", as on a device.
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     static final Object[] ATTENDANCE_8 = {"Attendance", EmployeeAttendanceList.class, "OnCall", OnCallActivity.class,
             "Over Time", OvertimeActivity.class, "Shift", ShiftAllotment.class, "Send Requisition", SendRequisition.class,
             "On Call List", EmployeeOncallList.class, "Overtime List", EmployeeOvertimeList.class, "Leave Apply", LeaveApplyActivity.class};

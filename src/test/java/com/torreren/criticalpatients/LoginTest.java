@@ -22,11 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 3 and 4: the user-type chooser and the login, against the seed's users. */
 public class LoginTest extends AppTestBase {
-    static {
-        // Retrofit 2.9 delivers callbacks on the main looper only on "Dalvik", as on a device.
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     @Test
     public void chooserListsTheSixUserTypesAndATapOpensTheLogin() {
         LoginDecider decider = Robolectric.buildActivity(LoginDecider.class).setup().get();

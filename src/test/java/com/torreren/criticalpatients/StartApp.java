@@ -64,11 +64,6 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
-    static {
-        // Retrofit 2.9 delivers callbacks on the main looper only on "Dalvik", as on a device.
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     private final File screens = new File("target/screens");
 
     @Test

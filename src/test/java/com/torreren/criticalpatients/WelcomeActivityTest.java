@@ -17,11 +17,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 1 and 2: the onboarding pager on the first launch, then SplashScreen's version check. */
 public class WelcomeActivityTest extends AppTestBase {
-    static {
-        // Retrofit 2.9 delivers callbacks on the main looper only on "Dalvik", as on a device.
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     @Test
     public void firstLaunchPagesThroughThenLaterLaunchGoesStraightToSplash() {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
