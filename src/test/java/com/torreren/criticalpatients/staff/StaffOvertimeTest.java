@@ -40,7 +40,8 @@ public class StaffOvertimeTest extends StaffTestBase {
         Map<String, Object> stored = server.table("overtime").get(1);
         assertEquals(Arrays.asList("2019", "NIGHT", "1544"), Arrays.asList(stored.get("emp_id"), stored.get("ot_shift"), stored.get("user_id")));
 
-        EmployeeOvertimeList list = tapTile(main, R.id.recyclerView, "Overtime List", EmployeeOvertimeList.class);
+        MainActivity hr = login("emp_attendance", "1017", "2026");
+        EmployeeOvertimeList list = tapTile(hr, R.id.recyclerView, "Overtime", EmployeeOvertimeList.class);
         assertEquals(Arrays.asList(
                 "Ravi Kumar | P2042 | NON-CLINICAL | Housekeeping | Housekeeper | EVENING | 05-01-2024 | 05:00 PM | 09:00 PM",
                 "Sanjay Verma | P2019 | CLINICAL | ICU Nursing | Staff Nurse | NIGHT | 20-01-2024 | 08:00 PM | 08:00 AM"),

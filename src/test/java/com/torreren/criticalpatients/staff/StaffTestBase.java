@@ -8,10 +8,14 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.torreren.criticalpatients.AppTestBase;
+import com.torreren.criticalpatients.FBH.retrofit.ApiClient;
 import com.torreren.criticalpatients.MainActivity;
 
+import org.junit.Before;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,6 +28,24 @@ abstract class StaffTestBase extends AppTestBase {
         // Retrofit delivers callbacks on the main looper only when it sees Android's VM (Platform.findPlatform);
         // on the JVM it calls them on OkHttp's threads, where the screens' views and toasts cannot be touched.
         System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    /** Retrofit chooses its platform once: if a test without the property above came first, put Android's in. */
+    @Before
+    public void retrofitOnTheMainLooper() throws Exception {
+        Field platform = Class.forName("retrofit2.Platform").getDeclaredField("PLATFORM");
+        platform.setAccessible(true);
+        if (platform.get(null).getClass().getSimpleName().equals("Android")) return;
+        Constructor<?> android = Class.forName("retrofit2.Platform$Android").getDeclaredConstructor();
+        android.setAccessible(true);
+        Class<?> unsafeType = Class.forName("sun.misc.Unsafe");
+        Field theUnsafe = unsafeType.getDeclaredField("theUnsafe");
+        theUnsafe.setAccessible(true);
+        Object unsafe = theUnsafe.get(null);
+        Object base = unsafeType.getMethod("staticFieldBase", Field.class).invoke(unsafe, platform);
+        long offset = (long) unsafeType.getMethod("staticFieldOffset", Field.class).invoke(unsafe, platform);
+        unsafeType.getMethod("putObject", Object.class, long.class, Object.class).invoke(unsafe, base, offset, android.newInstance());
+        ApiClient.retrofit = ApiClient.retrofit.newBuilder().build();
     }
 
     /** The dashboard of a seed user, logged in with the user's emp_id (dashboard() puts the user id there). */

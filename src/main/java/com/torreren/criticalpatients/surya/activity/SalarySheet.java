@@ -25,7 +25,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Shows salary rows for MainActivity.user_id, fetched once on create.
+ * Shows salary rows for MainActivity.emp_id, fetched once on create.
  */
 public class SalarySheet extends AppCompatActivity {
     Toolbar toolbar;
@@ -53,9 +53,9 @@ public class SalarySheet extends AppCompatActivity {
 
     private void getServiceResponseData() {
 
-        // Builds its service through ApiClient instead of Common_data. MainActivity.user_id is
+        // Builds its service through ApiClient instead of Common_data. MainActivity.emp_id is
         // read when the call is made, so it must already be set when this screen opens.
-        ApiClient.getClient().create(APIService.class).getemp_salary("1234", MainActivity.user_id).enqueue(new retrofit2.Callback<SalarySheetModel>() {
+        ApiClient.getClient().create(APIService.class).getemp_salary("1234", MainActivity.emp_id).enqueue(new retrofit2.Callback<SalarySheetModel>() {
             @Override
             public void onResponse(Call<SalarySheetModel> call, Response<SalarySheetModel> response) {
                 SalarySheetModel leave_model = response.body();
