@@ -154,7 +154,7 @@ public class ReferralAddTest extends ReferralTestBase {
         MainActivity main = dashboard("outside_referal", "1016");
         Outside_referal_new out = tapTile(main, R.id.recyclerView, "Outside Referal", Outside_referal_new.class);
         Spinner firm = out.findViewById(R.id.firm), city = out.findViewById(R.id.city), gender = out.findViewById(R.id.gender);
-        waitFor(() -> firm.getAdapter() != null && firm.getAdapter().getCount() == 3 && city.getAdapter() != null);
+        waitFor(() -> firm.getAdapter() != null && firm.getAdapter().getCount() == 1 + server.table("firms").size() && city.getAdapter() != null);
         assertEquals("Metro Diagnostics", firm.getAdapter().getItem(2));
         assertEquals("Ujjain", city.getAdapter().getItem(2));
 
