@@ -103,7 +103,7 @@ public class AddVoucher extends AppCompatActivity
     String  path ;
     ArrayList<String> mStringList = new ArrayList<>();
     ArrayList<HashMap<String, String>> ledgerary = new ArrayList<>();
-    public   String ledgeidk;
+    public   String ledgeidk = "0";
     /**
      * Static flags persist across instances of this screen. They record the last option tapped in
      * the photo dialog and are set as soon as it is tapped, before any image comes back.

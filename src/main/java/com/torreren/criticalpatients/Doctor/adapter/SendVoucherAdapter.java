@@ -52,6 +52,8 @@ public class SendVoucherAdapter extends RecyclerView.Adapter<SendVoucherAdapter.
             // These are static views of SendVoucher. They must already be set when a row is
             // clicked.
             if (data == 1) {
+                SendVoucher.firmid = comnary.get(position).get("firm_id");
+                SendVoucher.firms.setText(comnary.get(position).get("firm_name"));
                 SendVoucher.VendorNameedt.setText("");
                 SendVoucher.paidto.setText("");
                 SendVoucher.vendermob.setText("");

@@ -60,8 +60,8 @@ public class PaymentViewAct extends AppCompatActivity implements HandleResponse 
         common_data = new Common_data(this);
         Map<String, Object> hashmap = new HashMap<>();
         hashmap.put("KEY", "1234");
-        hashmap.put("id", "16298");
-        hashmap.put("type", "2");
+        hashmap.put("id", v_id);
+        hashmap.put("type", type);
         // The third argument is the tag handed back to success() as type.
         common_data.Callback("ladger_voucher_detail", hashmap, "paymentview");
 
