@@ -24,6 +24,7 @@ import com.torreren.criticalpatients.MayurSir.imagegallery.AlbumSelectActivity;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,12 +42,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The device parts that the voucher and letter screens use: the MediaStore, the camera app, pickers. */
+@Config(instrumentedPackages = "voucher.sandbox")
 abstract class VoucherSupport extends AppTestBase {
 
     static {
         // Retrofit delivers its callbacks on Android's main looper only when it sees the Dalvik VM;
         // on the JVM it calls them on OkHttp's threads, where the screens' toasts and dialogs fail.
-        // This must be set before Retrofit's Platform class is first loaded in the sandbox.
+        // Retrofit's Platform is fixed once per Robolectric sandbox; the (empty) instrumented
+        // package above gives these tests a sandbox of their own, set up after this property.
         System.setProperty("java.vm.name", "Dalvik");
     }
 
