@@ -43,7 +43,7 @@ final class AccountRoutes {
         s.route("Srv_Mehra_Vouchlist", q -> vouchers(s, q));
         s.route("Srv_Mehra_BillStay", q -> billStays(s, q));
         s.route("Srv_Mehra_SearchyellowPaylist", q -> yellowPayments(s, q));
-        s.route("vander_name", q -> listOrEmpty(s.where("vendors", "firm_id", q.get("FIRMID", "")), "Vendors"));
+        s.route("vander_name", q -> listOrEmpty(s.where("account_vendors", "firm_id", q.get("FIRMID", "")), "Vendors"));
         s.route("get_ipd_patient_list", q -> ipdPatients(s, q));
         s.route("ipd_patient_cash_invstg", q -> listOrEmpty(patientTransactions(s, q), "Cash and investigation"));
         s.route("takenaction_funtion", q -> takenActions(s, q));
