@@ -77,8 +77,8 @@ public class AdapterThree extends RecyclerView.Adapter<AdapterThree.MyViewHolder
                 i.putExtra("ward_no", floor2List.getWard_no());
                 i.putExtra("total",floor2List.getSecndTotal());
                 i.putExtra("ward_name", floor2List.getSecndFlorward());
-                // If no "uderid" has been stored, the literal "uderid" is sent as the value.
-                i.putExtra("uderid", settings.getString("uderid", "uderid"));
+                // If no "user_id" has been stored, the literal "uderid" is sent as the value.
+                i.putExtra("uderid", settings.getString("user_id", "uderid"));
                 mContext.startActivity(i);
             }
         });

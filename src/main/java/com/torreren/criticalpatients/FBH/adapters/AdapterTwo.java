@@ -71,7 +71,7 @@ public class AdapterTwo extends RecyclerView.Adapter<AdapterTwo.MyViewholder> {
                 i.putExtra("total",floorOneList.getFrstflrTotal());
                 i.putExtra("ward_name", floorOneList.getFirstFlorward());
                 // Falls back to the string "uderid" when nothing is stored under that key.
-                i.putExtra("uderid", settings.getString("uderid", "uderid"));
+                i.putExtra("uderid", settings.getString("user_id", "uderid"));
                 mContext.startActivity(i);
             }
         });

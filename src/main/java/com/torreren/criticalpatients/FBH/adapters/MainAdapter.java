@@ -75,8 +75,8 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.MyViewHolder> 
                 i.putExtra("ward_no", response.getWard_no());
                 i.putExtra("total",response.getGfolrepTotal());
                 i.putExtra("ward_name", response.getGroundWard());
-                // When no "uderid" is saved, the literal "uderid" is passed on.
-                i.putExtra("uderid", settings.getString("uderid", "uderid"));
+                // When no "user_id" is saved, the literal "uderid" is passed on.
+                i.putExtra("uderid", settings.getString("user_id", "uderid"));
                 // Prints to standard output on every tap.
                 System.out.println("olacab"+ response.getWard_no()+"     ola   "+ response.getGfolrepTotal()+ response.getGroundWard());
                 mContext.startActivity(i);
