@@ -47,7 +47,7 @@ public class WardTest extends AppTestBase {
         }
     }
 
-    /** The texts of each row of the list (a row's TextViews joined by " | "), once it has rows. */
+    /** The texts of each row of the list (a row's visible TextViews joined by " | "), once it has rows. */
     static List<String> rows(Activity a, int listId) {
         RecyclerView list = a.findViewById(listId);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
@@ -60,7 +60,8 @@ public class WardTest extends AppTestBase {
     }
 
     static StringBuilder texts(View v, StringBuilder sb) {
-        if (v instanceof TextView && v.getVisibility() == View.VISIBLE && ((TextView) v).getText().length() > 0)
+        if (v.getVisibility() != View.VISIBLE) return sb;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0)
             sb.append(sb.length() > 0 ? " | " : "").append(((TextView) v).getText());
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), sb);
