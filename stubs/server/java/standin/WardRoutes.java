@@ -109,7 +109,7 @@ final class WardRoutes {
     /**
      * Scores the form: APACHE II (acute physiology + age of the patient + chronic health) and SOFA,
      * with their mortality rates. PaCO2 is not asked, so the A-a gradient takes 40 mmHg. FiO2 may be
-     * a fraction or a percentage.
+     * a fraction or a percentage, the temperature Celsius or (above 45) Fahrenheit.
      */
     static Object saveApache(HospitalService s, HospitalService.Request q) {
         Map<String, Object> p = patient(s, q.get("uhid"));
@@ -129,11 +129,12 @@ final class WardRoutes {
         }
         double gcs = v.get("vitals_Gcs"), map = v.get("vitals_Map"), creat = v.get("chemistry_Creatinine"), pao2 = v.get("oxygenation_PaO2");
         double fio2 = v.get("oxygenation_FiO2") > 1 ? v.get("oxygenation_FiO2") / 100 : v.get("oxygenation_FiO2");
+        double temp = v.get("vitals_Temp") > 45 ? (v.get("vitals_Temp") - 32) / 1.8 : v.get("vitals_Temp");
         boolean vent = "1".equals(q.get("switch_Ventilation_Yes"));
         String admission = q.get("hideMotologySpinner", "");
         int oxygen = fio2 >= 0.5 ? step(fio2 * 713 - 40 / 0.8 - pao2, LOW, 0, 200, 2, 350, 3, 500, 4)
                 : pao2 > 70 ? 0 : step(pao2, LOW, 4, 55, 3, 61, 1);
-        int apache = step(v.get("vitals_Temp"), LOW, 4, 30, 3, 32, 2, 34, 1, 36, 0, 38.5, 1, 39, 3, 41, 4)
+        int apache = step(temp, LOW, 4, 30, 3, 32, 2, 34, 1, 36, 0, 38.5, 1, 39, 3, 41, 4)
                 + step(map, LOW, 4, 50, 2, 70, 0, 110, 2, 130, 3, 160, 4)
                 + step(v.get("vitals_Hr"), LOW, 4, 40, 3, 55, 2, 70, 0, 110, 2, 140, 3, 180, 4)
                 + step(v.get("vitals_Rr"), LOW, 4, 6, 2, 10, 1, 12, 0, 25, 1, 35, 3, 50, 4)
