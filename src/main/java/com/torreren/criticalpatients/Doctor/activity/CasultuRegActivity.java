@@ -1,7 +1,6 @@
 package com.torreren.criticalpatients.Doctor.activity;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.app.AppCompatActivity;
@@ -19,11 +18,7 @@ import com.torreren.criticalpatients.Doctor.utills.Casulty_Model;
 import com.torreren.criticalpatients.R;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.util.Calendar;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -41,7 +36,6 @@ public class CasultuRegActivity extends AppCompatActivity implements View.OnClic
     Common_data commonData;
     public static String Apikey = "1234";
     static int PICK_IMAGE = 1;
-    private static final String IMAGE_DIRECTORY = "/metrodoc";
     Casulty_Model model;
     /**
      * Set from the found record and sent with the upload as prefer_id and prefer_regid.
@@ -144,35 +138,11 @@ public class CasultuRegActivity extends AppCompatActivity implements View.OnClic
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PICK_IMAGE && resultCode == RESULT_OK && data != null && data.getData() != null) {
             try {
-                path = saveFile(data.getData());
+                path = Detail_Activity.saveFile(this, data.getData());
                 file_name.setText(new File(path).getName());
             } catch (IOException e) {
                 Log.e("No file", e.toString());
             }
         }
-    }
-
-    /**
-     * Copies the picked content into getFilesDir()/metrodoc and returns the copy's path, which is
-     * what the upload helper reads.
-     */
-    private String saveFile(Uri uri) throws IOException {
-        File dir = new File(getFilesDir(), IMAGE_DIRECTORY);
-        if (!dir.exists()) {
-            dir.mkdirs();
-        }
-        File f = new File(dir, Calendar.getInstance().getTimeInMillis() + ".jpg");
-        try (InputStream in = getContentResolver().openInputStream(uri);
-             OutputStream out = new FileOutputStream(f)) {
-            if (in == null) {
-                throw new IOException("Cannot open " + uri);
-            }
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
-        }
-        return f.getAbsolutePath();
     }
 }

@@ -1,5 +1,6 @@
 package com.torreren.criticalpatients.Doctor.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -100,7 +101,7 @@ public class Detail_Activity extends AppCompatActivity implements View.OnClickLi
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PICK_IMAGE && resultCode == RESULT_OK && data != null && data.getData() != null) {
             try {
-                path = saveFile(data.getData());
+                path = saveFile(this, data.getData());
                 file_name.setText(new File(path).getName());
             } catch (IOException e) {
                 Log.e("No file", e.toString());
@@ -112,13 +113,13 @@ public class Detail_Activity extends AppCompatActivity implements View.OnClickLi
      * Copies the picked content into getFilesDir()/metrodoc and returns the copy's path, which is
      * what the upload helper reads.
      */
-    private String saveFile(Uri uri) throws IOException {
-        File dir = new File(getFilesDir(), IMAGE_DIRECTORY);
+    static String saveFile(Activity activity, Uri uri) throws IOException {
+        File dir = new File(activity.getFilesDir(), IMAGE_DIRECTORY);
         if (!dir.exists()) {
             dir.mkdirs();
         }
         File f = new File(dir, Calendar.getInstance().getTimeInMillis() + ".jpg");
-        try (InputStream in = getContentResolver().openInputStream(uri);
+        try (InputStream in = activity.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(f)) {
             if (in == null) {
                 throw new IOException("Cannot open " + uri);

@@ -1,7 +1,6 @@
 package com.torreren.criticalpatients.Doctor.activity;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -16,11 +15,7 @@ import com.torreren.criticalpatients.MainActivity;
 import com.torreren.criticalpatients.R;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.util.Calendar;
 
 /**
  * Shows the OT record that OtActivity found and uploads a report picked from the gallery for it,
@@ -32,7 +27,6 @@ public class Ot_Patient_Details extends AppCompatActivity implements View.OnClic
     Button choose_file, upload;
     Common_data commonData;
     static int PICK_IMAGE = 1;
-    private static final String IMAGE_DIRECTORY = "/metrodoc";
     String regNo = "", otId = "", surgeryType = "";
     String path = "";
 
@@ -99,35 +93,11 @@ public class Ot_Patient_Details extends AppCompatActivity implements View.OnClic
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PICK_IMAGE && resultCode == RESULT_OK && data != null && data.getData() != null) {
             try {
-                path = saveFile(data.getData());
+                path = Detail_Activity.saveFile(this, data.getData());
                 file_name.setText(new File(path).getName());
             } catch (IOException e) {
                 Log.e("No file", e.toString());
             }
         }
-    }
-
-    /**
-     * Copies the picked content into getFilesDir()/metrodoc and returns the copy's path, which is
-     * what the upload helper reads.
-     */
-    private String saveFile(Uri uri) throws IOException {
-        File dir = new File(getFilesDir(), IMAGE_DIRECTORY);
-        if (!dir.exists()) {
-            dir.mkdirs();
-        }
-        File f = new File(dir, Calendar.getInstance().getTimeInMillis() + ".jpg");
-        try (InputStream in = getContentResolver().openInputStream(uri);
-             OutputStream out = new FileOutputStream(f)) {
-            if (in == null) {
-                throw new IOException("Cannot open " + uri);
-            }
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
-        }
-        return f.getAbsolutePath();
     }
 }
