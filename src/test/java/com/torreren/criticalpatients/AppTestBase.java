@@ -19,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import retrofit2.Retrofit;
@@ -86,19 +88,28 @@ public abstract class AppTestBase {
 
     /** Taps the tile (a RecyclerView row) that shows the text, and starts the screen it opens. */
     protected static <T extends Activity> T tapTile(Activity from, int listId, String text, Class<T> type) {
-        RecyclerView list = from.findViewById(listId);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
+        for (View row : rows((RecyclerView) from.findViewById(listId)))
             if (shows(row, text)) {
                 clickable(row).performClick();
                 return next(from, type);
             }
-        }
         throw new AssertionError("no tile " + text);
+    }
+
+    /** The rows of a list once it shows at least one, laid out as on a screen. */
+    protected static List<View> rows(RecyclerView list) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return laidOut(list);
+    }
+
+    /** Lays the list out as on a screen and returns its row views. */
+    protected static List<View> laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 40000);
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) out.add(list.getChildAt(i));
+        return out;
     }
 
     static boolean shows(View v, String text) {

@@ -187,10 +187,7 @@ public class DashboardTest extends AppTestBase {
         RecyclerView list = main.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter() instanceof main_adapter);
         List<String> counts = new ArrayList<>();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        for (int i = 0; i < list.getChildCount(); i++)
-            counts.add(((TextView) list.getChildAt(i).findViewById(R.id.patient_count)).getText().toString());
+        for (View row : laidOut(list)) counts.add(((TextView) row.findViewById(R.id.patient_count)).getText().toString());
         String fresh = String.valueOf(server.where("patients", "doctor_id", "1015", "pstatus", "2").size());
         String admitted = String.valueOf(server.where("patients", "doctor_id", "1015", "pstatus", "1").size());
         String critical = String.valueOf(server.where("patients", "critical", "1").size());
@@ -206,10 +203,8 @@ public class DashboardTest extends AppTestBase {
 
     /** The title of each row of a tile grid, in order. */
     static List<String> tiles(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) out.add(firstText(list.getChildAt(i)));
+        for (View row : laidOut(list)) out.add(firstText(row));
         return out;
     }
 

@@ -30,7 +30,7 @@ public class IssueLetterTest extends VoucherSupport {
 
     static List<View> letters(RecyclerView list) {
         waitFor(() -> list.getAdapter() != null);
-        return rows(list);
+        return laidOut(list);
     }
 
     /** The screens that upload for a record: the extras an OT row would hand on. */
@@ -64,8 +64,8 @@ public class IssueLetterTest extends VoucherSupport {
         assertEquals("2 image(s) selected", ((TextView) trail.findViewById(R.id.imageCount)).getText().toString());
         trail.findViewById(R.id.saveLetter).performClick();
         waitFor(() -> "Done".equals(ShadowToast.getTextOfLatestToast()));
-        waitFor(() -> rows(list).size() == 2);
-        View first = rows(list).get(0);
+        waitFor(() -> laidOut(list).size() == 2);
+        View first = laidOut(list).get(0);
         assertEquals("L-102", letterNo(first));
         assertEquals("Bed audit", ((TextView) first.findViewById(R.id.Subject)).getText().toString());
         assertEquals("Chairman sir", ((TextView) first.findViewById(R.id.Forwarded)).getText().toString());

@@ -16,7 +16,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-import static com.torreren.criticalpatients.WardTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -30,16 +29,16 @@ public class PathologyTest extends AppTestBase {
     public void patientsAreFoundByRegistrationNumberAndOpenTheirTests() {
         PathalogyPatientLIst list = patients();
         assertEquals(List.of("UH1001 | IPD2001 | Asha Verma | Serum Electrolytes, CBC | ( Age ) 54 | ICU | 02-01-2024",
-                "UH1003 | IPD2003 | Sunita Jain | Haemoglobin | ( Age ) 41 | Private Room | 04-01-2024"), rows(list, R.id.recyclerView));
+                "UH1003 | IPD2003 | Sunita Jain | Haemoglobin | ( Age ) 41 | Private Room | 04-01-2024"), WardTest.rows(list, R.id.recyclerView));
         list.findViewById(R.id.leftimage).performClick();
         assertNull(((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter());
         ((EditText) list.findViewById(R.id.searchDeatil)).setText("IPD2003");
-        assertEquals(1, rows(list, R.id.recyclerView).size());
+        assertEquals(1, WardTest.rows(list, R.id.recyclerView).size());
 
         LaboratoryInvestigationDetails tests = tapTile(list, R.id.recyclerView, "Sunita Jain", LaboratoryInvestigationDetails.class);
         assertEquals("UH1003", tests.getIntent().getStringExtra("uhid"));
         assertEquals(List.of("Haemoglobin | 04-01-2024 | Non Emerg | Awaited | 06:20 PM | Pending | Collected by | Not In | Verify"),
-                rows(tests, R.id.recyclerView));
+                WardTest.rows(tests, R.id.recyclerView));
 
         ((EditText) list.findViewById(R.id.searchDeatil)).setText("IPD9999");
         waitFor(() -> "Can not load records !".equals(ShadowToast.getTextOfLatestToast()));
@@ -48,13 +47,13 @@ public class PathologyTest extends AppTestBase {
     @Test
     public void verifyingATestMarksItVerifiedInItsList() {
         LaboratoryInvestigationDetails tests = tapTile(patients(), R.id.recyclerView, "Asha Verma", LaboratoryInvestigationDetails.class);
-        List<String> rows = rows(tests, R.id.recyclerView);
+        List<String> rows = WardTest.rows(tests, R.id.recyclerView);
         assertEquals("Serum Electrolytes | 02-01-2024 | Emergency | Awaited | 11:40 AM | Collected | Collected by | In Lab | Verify", rows.get(0));
         assertEquals("CBC | 02-01-2024 | Non Emerg | Done | 11:45 AM | Collected | Collected by | In Lab | Report generated | Verify", rows.get(1));
 
         VerrifyFindingValue values = tapTile(tests, R.id.recyclerView, "Serum Electrolytes", VerrifyFindingValue.class);
         assertEquals("501", values.getIntent().getStringExtra("id"));
-        assertEquals(List.of("Sodium | 131", "Potassium | 6.8 | Critical"), rows(values, R.id.recyclerView));
+        assertEquals(List.of("Sodium | 131", "Potassium | 6.8 | Critical"), WardTest.rows(values, R.id.recyclerView));
         values.findViewById(R.id.saveCardView).performClick();
         waitFor(() -> "Test verified".equals(ShadowToast.getTextOfLatestToast()));
         Map<String, Object> test = server.where("investigations", "id", "501").get(0);
@@ -62,7 +61,7 @@ public class PathologyTest extends AppTestBase {
 
         LaboratoryInvestigationDetails again = Robolectric.buildActivity(LaboratoryInvestigationDetails.class, tests.getIntent()).setup().get();
         assertEquals("Serum Electrolytes | 02-01-2024 | Emergency | Done | 11:40 AM | Collected | Collected by | In Lab | Report generated | Verify",
-                rows(again, R.id.recyclerView).get(0));
+                WardTest.rows(again, R.id.recyclerView).get(0));
     }
 
     @Test

@@ -6,7 +6,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -17,12 +16,7 @@ abstract class PatientJobsBase extends AppTestBase {
     /** Waits for the list to hold count rows, lays it out and returns its row views. */
     static List<View> rows(RecyclerView list, int count) {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        List<View> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) out.add(list.getChildAt(i));
-        return out;
+                return laidOut(list);
     }
 
     static List<View> rows(Activity a, int listId, int count) {

@@ -32,18 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the referral tests: list rows, photos from the camera stand-in or a gallery pick. */
 abstract class ReferralTestBase extends AppTestBase {
-
-    /** The rows of a list once it has some, laid out as on a screen. */
-    static List<View> rows(RecyclerView list) {
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        List<View> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) out.add(list.getChildAt(i));
-        return out;
-    }
-
     /** The row of the list that shows the text. */
     static View row(RecyclerView list, String text) {
         for (View v : rows(list)) if (shows(v, text)) return v;

@@ -68,7 +68,7 @@ public class VendorVoucherTest extends VoucherSupport {
         PaymentDetails payments = tapTile(home, R.id.recyclerView, "Payment Details", PaymentDetails.class);
         RecyclerView list = payments.findViewById(R.id.recylerview);
         waitFor(() -> list.getAdapter() != null);
-        View first = rows(list).get(0);
+        View first = laidOut(list).get(0);
         assertEquals("B-201", text(first, R.id.paymentBill));
         assertEquals("Submit Your Hard Copy of Bill to Group Office", text(first, R.id.status_pay_detail));
     }
@@ -132,7 +132,7 @@ public class VendorVoucherTest extends VoucherSupport {
         PaymentDetails payments = tapTile(login("out_side_vendor", "1014", "501"), R.id.recyclerView, "Payment Details", PaymentDetails.class);
         RecyclerView list = payments.findViewById(R.id.recylerview);
         waitFor(() -> list.getAdapter() != null);
-        List<View> rows = rows(list);
+        List<View> rows = laidOut(list);
         assertEquals(3, rows.size()); // bill 11 belongs to another vendor
         assertEquals("12", text(rows.get(0), R.id.ref_id_payd));
         assertEquals("Metro Pharmacy", text(rows.get(0), R.id.firmName));

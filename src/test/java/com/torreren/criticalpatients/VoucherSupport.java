@@ -32,8 +32,6 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -54,20 +52,9 @@ abstract class VoucherSupport extends AppTestBase {
                 .putString("emp_id", userId).putString("group_id", groupId).commit();
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
-
-    /** Lays the list out and returns its rows. */
-    static List<View> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        List<View> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) out.add(list.getChildAt(i));
-        return out;
-    }
-
     /** Taps the row of the list that shows the text. */
     static void tapRow(RecyclerView list, String text) {
-        for (View row : rows(list))
+        for (View row : laidOut(list))
             if (shows(row, text)) {
                 clickable(row).performClick();
                 shadowOf(getMainLooper()).idle();

@@ -57,7 +57,7 @@ public class VoucherTest extends VoucherSupport {
         RecyclerView rv = a.findViewById(list);
         waitFor(() -> {
             if (rv.getAdapter() == null || rv.getAdapter().getItemCount() == 0) type(a, field, typed);
-            return rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0 && rows(rv).stream().anyMatch(r -> shows(r, row));
+            return rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0 && laidOut(rv).stream().anyMatch(r -> shows(r, row));
         });
         tapRow(rv, row);
     }
@@ -164,7 +164,7 @@ public class VoucherTest extends VoucherSupport {
         VoucherList list = next(again, VoucherList.class);
         RecyclerView rv = list.findViewById(R.id.recyclerView);
         waitFor(() -> rv.getAdapter() != null);
-        List<View> rows = rows(rv);
+        List<View> rows = laidOut(rv);
         assertEquals(2, rows.size());
         assertEquals("MH", text(rows.get(0), R.id.mFirm));
         assertEquals("Raj Medicals", text(rows.get(0), R.id.mPaidTo));
@@ -193,7 +193,7 @@ public class VoucherTest extends VoucherSupport {
         VoucherList list = next(send, VoucherList.class);
         RecyclerView rv = list.findViewById(R.id.recyclerView);
         waitFor(() -> rv.getAdapter() != null);
-        List<View> rows = rows(rv);
+        List<View> rows = laidOut(rv);
         assertEquals(1, rows.size());
         assertEquals("MP", text(rows.get(0), R.id.mFirm));
         assertEquals("1000", text(rows.get(0), R.id.mAmount));

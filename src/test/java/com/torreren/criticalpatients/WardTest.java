@@ -28,13 +28,8 @@ import static org.junit.Assert.assertTrue;
 public class WardTest extends AppTestBase {
     /** The texts of each row of the list (a row's visible TextViews joined by " | "), once it has rows. */
     static List<String> rows(Activity a, int listId) {
-        RecyclerView list = a.findViewById(listId);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) out.add(texts(list.getChildAt(i), new StringBuilder()).toString());
+        for (View row : rows((RecyclerView) a.findViewById(listId))) out.add(texts(row, new StringBuilder()).toString());
         return out;
     }
 

@@ -15,9 +15,7 @@ public abstract class AccountsTestBase extends AppTestBase {
     static RecyclerView list(Activity a, int id, int n) {
         RecyclerView list = a.findViewById(id);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == n);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 40000);
+                laidOut(list);
         return list;
     }
 

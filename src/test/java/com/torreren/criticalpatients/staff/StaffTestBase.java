@@ -55,17 +55,6 @@ abstract class StaffTestBase extends AppTestBase {
             out.add(String.valueOf(spinner.getAdapter().getItem(i)));
         return out;
     }
-
-    /** The rows a list shows, laid out, once it shows at least one. */
-    static List<View> rows(RecyclerView list) {
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        List<View> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) out.add(list.getChildAt(i));
-        return out;
-    }
-
     /** Every text of a view and its children, joined by " | ". */
     static String text(View v) {
         StringBuilder b = new StringBuilder();
