@@ -76,10 +76,6 @@ public class DashboardTest extends AppTestBase {
     static final Object[] EMPLOYEE = {"Attendance", EmployeeAttendancePunch.class};
     static final Object[] CASUALTY = {"Patient Details", CasultuRegActivity.class};
 
-    /** Screens of other issues that crash on start while the stand-in lacks their routes: only their intent is checked. */
-    static final List<Class<?>> CRASH_ON_404 = Arrays.asList(RmoHomeDashBoard.class, AddVoucher.class, SendVoucher.class,
-            MainVendorVoucher.class, EmployeSalary.class);
-
     /** Each branch of MainActivity.onCreate: a seed user (group, user id), then its tiles and the screen each opens. */
     static final Object[][] BRANCHES = {
             {"rajeev", "1001", new Object[]{"Pending Referal", RajeevSirActivity.class, "Critical patient", Patient.class,
@@ -132,15 +128,7 @@ public class DashboardTest extends AppTestBase {
             assertEquals(group + " " + id, titles, tiles(list));
             for (int i = 0; i < tiles.length; i += 2) {
                 drain(main);
-                Class<android.app.Activity> target = (Class<android.app.Activity>) tiles[i + 1];
-                if (!CRASH_ON_404.contains(target)) {
-                    tapTile(main, R.id.recyclerView, (String) tiles[i], target);
-                    continue;
-                }
-                tiles(list);
-                for (int r = 0; r < list.getChildCount(); r++)
-                    if (shows(list.getChildAt(r), (String) tiles[i])) clickable(list.getChildAt(r)).performClick();
-                assertEquals(target.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+                tapTile(main, R.id.recyclerView, (String) tiles[i], (Class<android.app.Activity>) tiles[i + 1]);
             }
         }
     }
