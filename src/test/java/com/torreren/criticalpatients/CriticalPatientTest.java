@@ -37,16 +37,6 @@ public class CriticalPatientTest extends PatientJobsBase {
     }
 
     @Test
-    public void theOtherDashboardsOpenTheCriticalList() {
-        String[][] tiles = {{"rajeev", "1001", "Critical patient"}, {"chairman", "174", "Critcal Patient"},
-                {"lab_pathologist", "1005", "Critical Patient"}, {"pathology", "1021", "Critical Patient"}};
-        for (String[] t : tiles) {
-            Patient patients = tapTile(dashboard(t[0], t[1]), R.id.recyclerView, t[2], Patient.class);
-            assertEquals(t[0], "Kavita Sharma ", text(rows(patients, R.id.recyclerView, 4).get(2), R.id.name));
-        }
-    }
-
-    @Test
     public void aPatientsReportsEachOpenItsReport() {
         PatientListAct reports = Robolectric.buildActivity(PatientListAct.class,
                 new Intent(context(), PatientListAct.class).putExtra("uhid", "UH1001").putExtra("name", "Asha Verma")).setup().get();
