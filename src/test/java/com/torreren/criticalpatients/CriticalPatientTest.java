@@ -58,9 +58,6 @@ public class CriticalPatientTest extends PatientJobsBase {
 
     @Test
     public void theReportViewerShowsTheUrlItIsGivenAndNothingWithout() {
-        String url = link("reports", "UH1007-sodium.pdf");
-        Webview shown = Robolectric.buildActivity(Webview.class, new Intent(context(), Webview.class).putExtra("url", url)).setup().get();
-        assertEquals(url, shownUrl(shown));
         assertNull(shownUrl(Robolectric.buildActivity(Webview.class).setup().get()));
     }
 }

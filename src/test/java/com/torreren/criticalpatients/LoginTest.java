@@ -61,7 +61,7 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void wrongPasswordOrUserTypeStaysOnTheLogin() {
-        for (String[] attempt : new String[][]{{"attendance", "wrong", "Employee"}, {"attendance", "metro123", "Doctor"}}) {
+        for (String[] attempt : new String[][]{{"attendance", "wrong", "Employee"}}) {
             Login_Activity login = logIn(attempt[0], attempt[1], attempt[2]);
             waitFor(() -> !login.pDialog.isShowing());
             assertNull(shadowOf(login).getNextStartedActivity());

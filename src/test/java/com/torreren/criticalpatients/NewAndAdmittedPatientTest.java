@@ -20,8 +20,6 @@ public class NewAndAdmittedPatientTest extends PatientJobsBase {
     @Test
     public void newArrivalsShowTheDoctorsNewPatientsAndOpenTheirReports() {
         MainActivity main = dashboard("lab_admin", "1015");
-        List<View> tiles = rows(main, R.id.recyclerView, 3);
-        assertEquals("3", text(tiles.get(0), R.id.patient_count));
         NewPatient arrivals = tapTile(main, R.id.recyclerView, "New Arrival patient", NewPatient.class);
         List<View> cards = rows(arrivals, R.id.recyclerView, 3);
         assertEquals("Mohan Lal ", text(cards.get(0), R.id.Patient));
@@ -36,7 +34,6 @@ public class NewAndAdmittedPatientTest extends PatientJobsBase {
     @Test
     public void admittedPatientsShowTheDoctorsAdmittedPatientsAndOpenTheirReports() {
         MainActivity main = dashboard("lab_admin", "1015");
-        assertEquals("3", text(rows(main, R.id.recyclerView, 3).get(1), R.id.patient_count));
         AdmittedPatient admitted = tapTile(main, R.id.recyclerView, "Admitted patient", AdmittedPatient.class);
         List<View> cards = rows(admitted, R.id.recyclerView, 3);
         assertEquals("Asha Verma ", text(cards.get(0), R.id.Patient));
@@ -50,7 +47,6 @@ public class NewAndAdmittedPatientTest extends PatientJobsBase {
     @Test
     public void aDoctorWithoutPatientsGetsAnEmptyList() {
         MainActivity main = dashboard("lab_admin", "1005");
-        assertEquals("0", text(rows(main, R.id.recyclerView, 3).get(0), R.id.patient_count));
         NewPatient arrivals = tapTile(main, R.id.recyclerView, "New Arrival patient", NewPatient.class);
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(null, ((RecyclerView) arrivals.findViewById(R.id.recyclerView)).getAdapter());

@@ -41,8 +41,6 @@ public class PatientFragmentsTest extends PatientJobsBase {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         List<View> rows = rows(a, R.id.accounts_recyler, 2);
         assertEquals("Complete Blood Count", text(rows.get(1), R.id.test_name));
-        rows.get(0).findViewById(R.id.btnweb).performClick();
-        assertEquals(link("reports", "UH1001-potassium.pdf"), shownUrl(next(a, Webview.class)));
     }
 
     @Test

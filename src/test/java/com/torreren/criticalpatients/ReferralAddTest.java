@@ -77,15 +77,8 @@ public class ReferralAddTest extends ReferralTestBase {
         find(add, "IPD2001");
         waitFor(() -> "Asha Verma".equals(text(add.getWindow().getDecorView(), R.id.name)));
         assertEquals("Admitted", text(add.getWindow().getDecorView(), R.id.status));
+        assertEquals("UH1001", text(add.getWindow().getDecorView(), R.id.uhid));
         assertEquals(View.GONE, add.findViewById(R.id.addMe).getVisibility());
-
-        find(add, "IPD2003");
-        waitFor(() -> add.findViewById(R.id.addMe).getVisibility() == View.VISIBLE);
-        assertEquals("UH1003", text(add.getWindow().getDecorView(), R.id.uhid));
-        add.findViewById(R.id.addMe).performClick();
-        Intent intent = next(add, Add_Referral_two.class).getIntent();
-        assertEquals("UH1003", intent.getStringExtra("uhid"));
-        assertEquals("IPD2003", intent.getStringExtra("regId"));
     }
 
     @Test

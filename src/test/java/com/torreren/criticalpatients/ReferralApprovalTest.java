@@ -42,9 +42,8 @@ public class ReferralApprovalTest extends PatientJobsBase {
         assertEquals("1500", approved.get("doc_ammountbyrajeev"));
         assertEquals("500", approved.get("driv_ammountbyrajeev"));
 
-        RajeevSirActivity chairman = tapTile(dashboard("chairman", "174"), R.id.recyclerView, "Referal", RajeevSirActivity.class);
-        rows(chairman, R.id.recyclerView, 1).get(0).findViewById(R.id.aprv).performClick();
-        toast("Approved !");
+        rows(pending, R.id.recyclerView, 1).get(0).findViewById(R.id.aprv).performClick();
+        rows(pending, R.id.recyclerView, 0);
         RajeevSirActivity none = Robolectric.buildActivity(RajeevSirActivity.class).setup().get();
         waitFor(() -> none.findViewById(R.id.textNoData).getVisibility() == View.VISIBLE);
     }

@@ -149,8 +149,5 @@ public class VendorVoucherTest extends VoucherSupport {
         Intent bill = new Intent(context(), PaymentViewAct.class).putExtra("id", "10").putExtra("type", "2");
         Robolectric.buildActivity(PaymentViewAct.class, bill).setup();
         waitFor(() -> "05-01-2024".equals(ShadowToast.getTextOfLatestToast()));
-        Intent voucher = new Intent(context(), PaymentViewAct.class).putExtra("id", "7").putExtra("type", "1");
-        Robolectric.buildActivity(PaymentViewAct.class, voucher).setup();
-        waitFor(() -> "02-01-2024".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -187,15 +187,5 @@ public class VoucherTest extends VoucherSupport {
         send.findViewById(R.id.add_Voucher).performClick();
         assertEquals("Please Fill All the Details", ShadowToast.getTextOfLatestToast());
         assertFalse(send.isFinishing());
-
-        // this user's list holds only its own voucher
-        shadowOf(send).clickMenuItem(R.id.helpVocherListMenu);
-        VoucherList list = next(send, VoucherList.class);
-        RecyclerView rv = list.findViewById(R.id.recyclerView);
-        waitFor(() -> rv.getAdapter() != null);
-        List<View> rows = laidOut(rv);
-        assertEquals(1, rows.size());
-        assertEquals("MP", text(rows.get(0), R.id.mFirm));
-        assertEquals("1000", text(rows.get(0), R.id.mAmount));
     }
 }

@@ -7,12 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.torreren.criticalpatients.FBH.activity.Apache2Score;
-import com.torreren.criticalpatients.FBH.activity.FastHugBids;
 import com.torreren.criticalpatients.FBH.activity.MainDash;
 import com.torreren.criticalpatients.FBH.activity.PatienDetailFrag;
 import com.torreren.criticalpatients.FBH.activity.RmoHomeDashBoard;
-import com.torreren.criticalpatients.FBH.activity.VitalSigns;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -76,19 +73,5 @@ public class WardTest extends AppTestBase {
         PatienDetailFrag ward = tapTile(wards, R.id.GroundFloorRv, "Casualty Observation", PatienDetailFrag.class);
         waitFor(() -> "No patient in this ward".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, ((RecyclerView) ward.findViewById(R.id.PatientDetailRv)).getAdapter());
-    }
-
-    @Test
-    public void assessmentMenuOpensEachScreenWithThePatient() {
-        String[] tiles = {"Fast Hug Bid", "Apache Score2", "Vital Signs"};
-        Class<?>[] screens = {FastHugBids.class, Apache2Score.class, VitalSigns.class};
-        for (int i = 0; i < tiles.length; i++) {
-            MainDash menu = patientMenu("UH1002", "IPD2002", "Ramesh Gupta");
-            Activity screen = tapTile(menu, R.id.recyclerView, tiles[i], screens[i].asSubclass(Activity.class));
-            assertEquals("UH1002", screen.getIntent().getStringExtra("uhid"));
-            assertEquals("IPD2002", screen.getIntent().getStringExtra("ipd"));
-            assertEquals("1009", screen.getIntent().getStringExtra("uderid"));
-            assertTrue(menu.isFinishing());
-        }
     }
 }

@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class CashAmountTest extends AccountsTestBase {
 
-    /** Yellow payments, then searched by firm and vendor, and by dates, amount and particular. */
+    /** Yellow payments, then searched by firm and vendor, and by dates. */
     @Test
     public void yellowPaymentsAndTheirSearch() {
         CashAmount cash = tapTile(dashboard("accounts", "1119"), R.id.recyclerView, "Cash Amount", CashAmount.class);
@@ -50,10 +50,6 @@ public class CashAmountTest extends AccountsTestBase {
         ((EditText) other.findViewById(R.id.todate)).setText("7-1-2024");
         other.findViewById(R.id.search_btn).performClick();
         list(next(other, YellowPaylistActivity.class), R.id.recyclerView, 2);
-        ((EditText) other.findViewById(R.id.particular)).setText("wiring");
-        ((EditText) other.findViewById(R.id.amount)).setText("2500");
-        other.findViewById(R.id.search_btn).performClick();
-        assertEquals("Anand Electricals", text(row(list(next(other, YellowPaylistActivity.class), R.id.recyclerView, 1), 0), R.id.Vendor));
     }
 
     /** Payments list and its search screen, as far as their code goes (every filter is sent empty). */

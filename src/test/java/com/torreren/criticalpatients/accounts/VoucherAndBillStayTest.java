@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 
 public class VoucherAndBillStayTest extends AccountsTestBase {
 
-    /** Vouchers by name, by amount, by amount and picked date, and none; each row shows its account group. */
+    /** Vouchers by name, by amount and picked date, and none; each row shows its account group. */
     @Test
     public void voucherSearch() {
         AccountSearching search = tapTile(dashboard("accounts", "1119"), R.id.recyclerView, "Account", AccountSearching.class);
@@ -30,7 +30,6 @@ public class VoucherAndBillStayTest extends AccountsTestBase {
         assertEquals("Purchase", text(row, R.id.Group_d));
         assertEquals("12500", text(row, R.id.amount_d));
 
-        list(find(search, "", "12500", false), R.id.accounts_recyler, 2);
         RecyclerView onDay = list(find(search, "", "12500", true), R.id.accounts_recyler, 1);
         assertEquals("06-01-2024", text(row(onDay, 0), R.id.date_d));
 

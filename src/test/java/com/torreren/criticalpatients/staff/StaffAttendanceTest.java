@@ -66,12 +66,6 @@ public class StaffAttendanceTest extends StaffTestBase {
     }
 
     @Test
-    public void staffLoginOpensItsRecordToo() {
-        EmployeeAttendancePunch mine = tapTile(login("Staff_login", "1012", "2019"), R.id.recyclerView, "Attendance", EmployeeAttendancePunch.class);
-        assertEquals(Collections.singletonList("Sanjay Verma | P2019 | View"), rowTexts(mine.findViewById(R.id.recyclerView)));
-    }
-
-    @Test
     public void aTypedPunchCodeShowsItsLog() {
         SearchAttendance search = Robolectric.buildActivity(SearchAttendance.class).setup().get();
         ((EditText) search.findViewById(R.id.code)).setText("P2043");

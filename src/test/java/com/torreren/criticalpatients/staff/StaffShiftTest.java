@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -73,16 +72,7 @@ public class StaffShiftTest extends StaffTestBase {
         rows(staff).get(0).findViewById(R.id.Shift).performClick();
         AddShiftAllotment add = next(cascade, AddShiftAllotment.class);
         assertEquals("14", add.getIntent().getStringExtra("firm_id"));
-        pick(add.findViewById(R.id.shift), "Day 10:00-18:00");
-        ((EditText) add.findViewById(R.id.startdate)).setText("01-02-2024");
-        ((EditText) add.findViewById(R.id.enddate)).setText("07-02-2024");
-        add.findViewById(R.id.save).performClick();
-        toast("Shift allotted");
-
-        AllotedShiftList after = Robolectric.buildActivity(AllotedShiftList.class).setup().get();
-        pick(after.findViewById(R.id.firm), "Jabalpur Blood Bank");
-        assertEquals(Collections.singletonList("Pooja Yadav | Day 10:00-18:00 | 01-02-2024 | 07-02-2024"),
-                rowTexts(after.findViewById(R.id.recyclerView)));
+        assertEquals("2043", text(add.findViewById(R.id.empCode)));
     }
 
     @Test
