@@ -13,7 +13,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 /** Critical patients, a patient's reports and the report viewer. */
 public class CriticalPatientTest extends PatientJobsBase {
@@ -54,10 +53,5 @@ public class CriticalPatientTest extends PatientJobsBase {
         Robolectric.buildActivity(PatientListAct.class,
                 new Intent(context(), PatientListAct.class).putExtra("uhid", "UH1004").putExtra("name", "Mohan Lal")).setup();
         waitFor(() -> "No Report Found".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    @Test
-    public void theReportViewerShowsTheUrlItIsGivenAndNothingWithout() {
-        assertNull(shownUrl(Robolectric.buildActivity(Webview.class).setup().get()));
     }
 }

@@ -1,9 +1,7 @@
 package com.torreren.criticalpatients.Referral;
 
 /**
- * Reply of get_emp_outside. No caller reads it yet, so only the status/message envelope is kept.
+ * Reply of get_emp_outside. No caller reads it.
  */
 public class DeptartmentEmpModel {
-    String status;
-    String message;
 }

@@ -6,8 +6,8 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Reply of insert_decline_referral (getdeclineItem) and refamt_appr (decline). Callers check only
- * that the "response" list is not empty and that status is "1".
+ * Reply of insert_decline_referral (getdeclineItem) and refamt_appr (decline). Callers check that
+ * the "response" list is not empty and that status is "1", and print the message.
  */
 public class DeclineModel {
 

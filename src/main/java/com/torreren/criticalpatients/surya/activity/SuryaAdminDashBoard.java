@@ -46,9 +46,7 @@ public class SuryaAdminDashBoard extends AppCompatActivity {
         recyclerView = findViewById(R.id.recyclerView);
 
         toolbar.setTitle("Cash & Investigation");
-        toolbar.setSubtitle(uhid + " / " + ipd);
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
-        toolbar.setSubtitleTextColor(getResources().getColor(R.color.white));
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.back);
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
