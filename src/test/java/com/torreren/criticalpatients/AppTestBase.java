@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.torreren.criticalpatients.Common_CLasses.UrlClass;
@@ -110,6 +111,19 @@ public abstract class AppTestBase {
         List<View> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) out.add(list.getChildAt(i));
         return out;
+    }
+
+    /**
+     * Picks the spinner's item as a user would: the selection is reported once, by the spinner's
+     * layout (Robolectric's setSelection(int) would report it a second time, and each report of a
+     * cascade asks the service for the next list again).
+     */
+    protected static void select(Spinner spinner, int position) {
+        spinner.setSelection(position, false);
+        spinner.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        spinner.layout(0, 0, 1080, 200);
+        waitFor(() -> spinner.getSelectedItemPosition() == position);
     }
 
     static boolean shows(View v, String text) {

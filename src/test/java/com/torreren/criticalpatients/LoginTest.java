@@ -60,14 +60,12 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void wrongPasswordOrUserTypeStaysOnTheLogin() {
-        for (String[] attempt : new String[][]{{"attendance", "wrong", "Employee"}}) {
-            Login_Activity login = logIn(attempt[0], attempt[1], attempt[2]);
-            waitFor(() -> !login.pDialog.isShowing());
-            assertNull(shadowOf(login).getNextStartedActivity());
-            assertFalse(login.isFinishing());
-            assertEquals("", context().getSharedPreferences(Login_Activity.PREFS_NAME, 0).getString("logged", ""));
-        }
+    public void wrongPasswordStaysOnTheLogin() {
+        Login_Activity login = logIn("attendance", "wrong", "Employee");
+        waitFor(() -> !login.pDialog.isShowing());
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(login.isFinishing());
+        assertEquals("", context().getSharedPreferences(Login_Activity.PREFS_NAME, 0).getString("logged", ""));
         // "Employee" sends user type 1, which this user has
         next(logIn("attendance", "metro123", "Employee"), MainActivity.class);
         assertEquals("1406", MainActivity.user_id);

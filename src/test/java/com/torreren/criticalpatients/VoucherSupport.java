@@ -16,7 +16,6 @@ import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.Spinner;
 
 import com.torreren.criticalpatients.MayurSir.imagegallery.AlbumSelectActivity;
 
@@ -61,11 +60,6 @@ abstract class VoucherSupport extends AppTestBase {
                 return;
             }
         throw new AssertionError("no row " + text);
-    }
-
-    static void select(Spinner spinner, int position) {
-        spinner.setSelection(position);
-        shadowOf(getMainLooper()).idle();
     }
 
     /** Sets the date in the date picker that the view opens and presses OK. */

@@ -75,11 +75,8 @@ public class VoucherTest extends VoucherSupport {
         select(add.findViewById(R.id.Type), 1); // Vendor: every vendor of the firm
         RecyclerView names = add.findViewById(R.id.vendorname);
         waitFor(() -> names.getAdapter() != null && names.getAdapter().getItemCount() == 2);
-        // The type pick's own empty search may answer after "Ravi": type again until the list narrows.
-        waitFor(() -> {
-            if (names.getAdapter().getItemCount() != 1) type(add, R.id.VendorName, "Ravi");
-            return names.getAdapter().getItemCount() == 1;
-        });
+        type(add, R.id.VendorName, "Ravi");
+        waitFor(() -> names.getAdapter() != null && names.getAdapter().getItemCount() == 1);
         tapRow(names, "Ravi Traders");
         assertEquals("Ravi Traders", text(add, R.id.Paid_to));
         assertEquals("5550200101", text(add, R.id.Mob));

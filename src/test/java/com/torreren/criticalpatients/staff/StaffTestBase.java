@@ -27,18 +27,10 @@ abstract class StaffTestBase extends AppTestBase {
         return main;
     }
 
-    /**
-     * Waits for the spinner to offer the label, then picks it as a user would: the selection is
-     * reported once, by the spinner's layout (Robolectric's setSelection(int) would report it a
-     * second time, and each report of a cascade asks the service for the next list again).
-     */
+    /** Waits for the spinner to offer the label, then picks it as a user would. */
     static void pick(Spinner spinner, String label) {
         waitFor(() -> position(spinner, label) >= 0);
-        int p = position(spinner, label);
-        spinner.setSelection(p, false);
-        spinner.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        spinner.layout(0, 0, 1080, 200);
-        waitFor(() -> spinner.getSelectedItemPosition() == p);
+        select(spinner, position(spinner, label));
     }
 
     static int position(Spinner spinner, String label) {
