@@ -57,7 +57,9 @@ final class AccountRoutes {
 
     /**
      * The hand-overs of the day sent (date, d-M-yyyy) to the supervisor supid. Each section's amount and
-     * difference are summed from its slips in the section's range, as the detail reports list them.
+     * difference are summed from its slips in the section's range, as the detail reports list them. The
+     * system total is the sum of the four sections' amounts, the cashier's total that less their
+     * differences, and each total's difference is that total less the amount handed over.
      */
     static Object handOvers(HospitalService s, HospitalService.Request q) {
         LocalDate day = day(q.get("date"));
@@ -68,6 +70,16 @@ final class AccountRoutes {
             section(s, r, "cash", "cash", "cash_from", "cash_to", "amount", "amount_by_cashier");
             section(s, r, "rec", "receipt", "recv_from", "recv_to", "amount", "amount_by_cashier");
             section(s, r, "ret", "return", "ret_from", "ret_to", "total", "cash");
+            BigDecimal system = BigDecimal.ZERO, cashier = BigDecimal.ZERO;
+            for (String p : new String[]{"cash", "rec", "ret", "retby"}) {
+                system = system.add(num(r.get(p + "_amt")));
+                cashier = cashier.add(num(r.get(p + "_amt")).subtract(num(r.get(p + "_diff"))));
+            }
+            BigDecimal handed = num(r.get("handover_amt"));
+            r.put("amt_system", system.toPlainString());
+            r.put("amt_casier", cashier.toPlainString());
+            r.put("diff_system", system.subtract(handed).toPlainString());
+            r.put("diff_casier", cashier.subtract(handed).toPlainString());
             out.add(r);
         }
         return listOrEmpty(out, "Hand over");

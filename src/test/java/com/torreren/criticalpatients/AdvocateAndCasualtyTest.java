@@ -15,6 +15,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** Rajeev's advocate bills and 24-hour casualty list. */
 public class AdvocateAndCasualtyTest extends PatientJobsBase {
@@ -60,6 +61,7 @@ public class AdvocateAndCasualtyTest extends PatientJobsBase {
         assertEquals(View.VISIBLE, rows.get(0).findViewById(R.id.ll24h).getVisibility());
         assertEquals("Kavita Sharma", text(rows.get(1), R.id.personName));
         assertEquals(View.GONE, rows.get(1).findViewById(R.id.ll24h).getVisibility());
+        assertTrue(rows.get(1).findViewById(R.id.personName).isShown());
         assertEquals("UH1004", text(rows.get(2), R.id.uhidNo));
     }
 }

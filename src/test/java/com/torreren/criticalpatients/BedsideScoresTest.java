@@ -2,6 +2,7 @@ package com.torreren.criticalpatients;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -72,6 +73,11 @@ public class BedsideScoresTest extends AppTestBase {
         type(vs, R.id.edittext_SpO2, "95");
         type(vs, R.id.vsTemp, "98.6");
         choose(vs, R.id.spinner, 2);
+        for (int field : new int[]{R.id.edittext_Systolic, R.id.edittext_Diastolic, R.id.edittext_HrPulse, R.id.edittext_SpO2}) {
+            EditText whole = vs.findViewById(field);
+            whole.setSelection(whole.length());
+            whole.onKeyDown(KeyEvent.KEYCODE_PERIOD, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_PERIOD)); // not taken
+        }
 
         vs.findViewById(R.id.mSubmit).performClick();
         waitFor(() -> "Suucess".equals(ShadowToast.getTextOfLatestToast()));

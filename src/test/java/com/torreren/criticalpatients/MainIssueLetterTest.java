@@ -5,7 +5,6 @@ import android.view.View;
 import com.torreren.criticalpatients.MayurSir.MayurSir_Activity.MainIssueLetter;
 import com.torreren.criticalpatients.MayurSir.MayurSir_Activity.VoucherListTesting;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -18,14 +17,11 @@ import static org.junit.Assert.assertEquals;
 /** The camera upload of an issue letter (job 8). */
 public class MainIssueLetterTest extends VoucherSupport {
 
-    @Before
-    public void freshProcess() {
-        MainIssueLetter.camera = false;
-        MainIssueLetter.gallery = false;
-    }
-
     @Test
     public void cameraUploadOfMainIssueLetterShowsInTheLettersList() throws Exception {
+        MainIssueLetter earlier = Robolectric.buildActivity(MainIssueLetter.class, IssueLetterTest.record(MainIssueLetter.class)).setup().get();
+        earlier.findViewById(R.id.issueChoosefile).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0); // Take Photo, then the screen is left
         MainIssueLetter screen = Robolectric.buildActivity(MainIssueLetter.class, IssueLetterTest.record(MainIssueLetter.class)).setup().get();
         screen.findViewById(R.id.issueSave).performClick();
         assertEquals("Please Select  Image * !", ShadowToast.getTextOfLatestToast());

@@ -39,6 +39,8 @@ public class PathologyTest extends AppTestBase {
         assertEquals("UH1003", tests.getIntent().getStringExtra("uhid"));
         assertEquals(List.of("Haemoglobin | 04-01-2024 | Non Emerg | Awaited | 06:20 PM | Pending | Collected by | Not In | Verify"),
                 WardTest.rows(tests, R.id.recyclerView));
+        VerrifyFindingValue haemoglobin = tapTile(tests, R.id.recyclerView, "Haemoglobin", VerrifyFindingValue.class);
+        assertEquals(List.of("Haemoglobin | 5.9 | Critical"), WardTest.rows(haemoglobin, R.id.recyclerView));
 
         ((EditText) list.findViewById(R.id.searchDeatil)).setText("IPD9999");
         waitFor(() -> "Can not load records !".equals(ShadowToast.getTextOfLatestToast()));
@@ -66,7 +68,7 @@ public class PathologyTest extends AppTestBase {
 
     @Test
     public void aTestWithoutValuesOrIdIsNotVerified() {
-        Intent noValues = new Intent(context(), VerrifyFindingValue.class).putExtra("id", "503");
+        Intent noValues = new Intent(context(), VerrifyFindingValue.class).putExtra("id", "599");
         Robolectric.buildActivity(VerrifyFindingValue.class, noValues).setup();
         waitFor(() -> "Record Not Found !".equals(ShadowToast.getTextOfLatestToast()));
 

@@ -52,6 +52,14 @@ public class ReferralAddTest extends ReferralTestBase {
         return add;
     }
 
+    /** The new-referral form of an admission without a referrer, as the lookup's Add opens it. */
+    static Add_Referral_two newReferralForm(String reg) {
+        AddReferal add = lookup(reg);
+        waitFor(() -> add.findViewById(R.id.addMe).getVisibility() == View.VISIBLE);
+        add.findViewById(R.id.addMe).performClick();
+        return next(add, Add_Referral_two.class);
+    }
+
     static void find(AddReferal add, String reg) {
         ((EditText) add.findViewById(R.id.editText)).setText(reg);
         add.findViewById(R.id.mFind).performClick();
@@ -84,10 +92,7 @@ public class ReferralAddTest extends ReferralTestBase {
     @Test
     public void newReferralWithACameraPhotoShowsInTheAdmitList() throws Exception {
         dashboard("marketing", "1006");
-        AddReferal add = lookup("IPD2003");
-        waitFor(() -> add.findViewById(R.id.addMe).getVisibility() == View.VISIBLE);
-        add.findViewById(R.id.addMe).performClick();
-        Add_Referral_two two = next(add, Add_Referral_two.class);
+        Add_Referral_two two = newReferralForm("IPD2003");
 
         EditText doctor = two.findViewById(R.id.ref_doc_edt);
         RecyclerView doctors = two.findViewById(R.id.refrerral_doc_re);
@@ -117,10 +122,36 @@ public class ReferralAddTest extends ReferralTestBase {
         assertEquals("Dr. Anil Mehta", text(sunita, R.id.refDoc));
     }
 
+    /** A second new-referral screen sends none of the first one's picks and asks for its own photo. */
+    @Test
+    public void aSecondReferralFormStartsWithNothingPicked() throws Exception {
+        dashboard("marketing", "1006");
+        Add_Referral_two first = newReferralForm("IPD2003");
+        pick(first.findViewById(R.id.ref_Driver_edt), first.findViewById(R.id.refrerral_driver_re), "ram", "Ramesh Yadav");
+        pick(first.findViewById(R.id.Referralemp), first.findViewById(R.id.refrerral_emp_re), "ravi", "Ravi Kumar");
+        pick(first.findViewById(R.id.technitian), first.findViewById(R.id.Technician_recy), "sur", "Suresh Patil");
+        photoDialog(first, 0); // Take Photo chosen, then the screen is left
+
+        Add_Referral_two second = newReferralForm("IPD2004");
+        pick(second.findViewById(R.id.ref_doc_edt), second.findViewById(R.id.refrerral_doc_re), "anil", "Dr. Anil Mehta");
+        submit(second, "please select image");
+        takePhoto(second);
+        submit(second, "success");
+        Map<String, Object> stored = referrals("UH1004").get(0);
+        assertEquals(Arrays.asList("Dr. Anil Mehta", "", "", ""),
+                Arrays.asList(stored.get("doctor"), stored.get("driver"), stored.get("employee"), stored.get("technician")));
+    }
+
     @Test
     public void referrersAddedToAnAdmissionWithAGalleryPhoto() throws Exception {
         Admit admit = Robolectric.buildActivity(Admit.class).setup().get();
         RecyclerView list = admit.findViewById(R.id.Dashboard_Detail_recycler);
+        // an earlier screen, left after picking a staff member and the gallery
+        row(list, "Asha Verma").findViewById(R.id.add_ref_nidhi).performClick();
+        Add_Referral earlier = next(admit, Add_Referral.class);
+        pick(earlier.findViewById(R.id.Referralemp), earlier.findViewById(R.id.refrerral_emp_re), "ravi", "Ravi Kumar");
+        photoDialog(earlier, 1);
+
         row(list, "Ramesh Gupta").findViewById(R.id.add_ref_nidhi).performClick();
         Add_Referral add = next(admit, Add_Referral.class);
         assertEquals("2", add.getIntent().getStringExtra("ref_id"));
@@ -130,13 +161,15 @@ public class ReferralAddTest extends ReferralTestBase {
         submit(add, "Please Fill All the Details");
         ((EditText) add.findViewById(R.id.orderby)).setText("Dr. Shah");
         ((EditText) add.findViewById(R.id.delay_remark)).setText("came at night");
+        submit(add, "please select image");
         pickFromGallery(add);
         submit(add, "success");
         assertTrue(add.isFinishing());
 
         Map<String, Object> stored = referrals("UH1002").get(0);
-        assertEquals(Arrays.asList("Dr. Priya Nair", "Suresh Patil", "Ramesh Yadav", "Dr. Shah", "came at night"),
-                Arrays.asList(stored.get("doctor"), stored.get("technician"), stored.get("driver"), stored.get("orderby"), stored.get("remark")));
+        assertEquals(Arrays.asList("Dr. Priya Nair", "Suresh Patil", "Ramesh Yadav", "", "Dr. Shah", "came at night"),
+                Arrays.asList(stored.get("doctor"), stored.get("technician"), stored.get("driver"), stored.get("employee"),
+                        stored.get("orderby"), stored.get("remark")));
         View ramesh = row(Robolectric.buildActivity(Admit.class).setup().get().<RecyclerView>findViewById(R.id.Dashboard_Detail_recycler), "Ramesh Gupta");
         assertTrue(ramesh.findViewById(R.id.refDoc).isShown());
         assertEquals("Dr. Priya Nair", text(ramesh, R.id.refDoc));
@@ -176,10 +209,12 @@ public class ReferralAddTest extends ReferralTestBase {
     @Test
     public void outsideReferralWithAPhotoFindsNoReferrersInTheFlatListButIsSaved() throws Exception {
         dashboard("marketing", "1006");
-        Outside_referal out = Robolectric.buildActivity(Outside_referal.class, new Intent(context(), Outside_referal.class)
-                .putExtra("regId", "IPD2006").putExtra("uhid", "UH1006")).setup().get();
+        Intent form = new Intent(context(), Outside_referal.class).putExtra("regId", "IPD2006").putExtra("uhid", "UH1006");
+        photoDialog(Robolectric.buildActivity(Outside_referal.class, form).setup().get(), 1); // an earlier screen, left
+        Outside_referal out = Robolectric.buildActivity(Outside_referal.class, form).setup().get();
         EditText doctor = out.findViewById(R.id.ref_doc_edt);
         doctor.setText("Dr. Anil Mehta");
+        submit(out, "please select image");
         takePhoto(out);
         submit(out, "success");
         // get_outside_referral2 answers flat lists (ReferralPojoNew); read nested, they fail, so nothing is suggested.

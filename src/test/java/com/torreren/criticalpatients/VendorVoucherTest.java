@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -98,6 +99,7 @@ public class VendorVoucherTest extends VoucherSupport {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         Intent ask = new Intent(context(), AlbumSelectActivity.class).putExtra("limit", 1);
         AlbumSelectActivity picker = Robolectric.buildActivity(AlbumSelectActivity.class, ask).setup().get();
+        assertEquals("Select Album", ((Toolbar) picker.findViewById(R.id.toolbar)).getTitle().toString());
         GridView grid = picker.findViewById(R.id.gridView);
         TextView done = picker.findViewById(R.id.done);
         // one album per bucket, the one with the newest picture first, its newest picture as cover

@@ -32,8 +32,6 @@ public class VoucherTest extends VoucherSupport {
 
     @Before
     public void freshProcess() {
-        AddVoucher.camera = false;
-        AddVoucher.gallery = false;
         AddVoucher.firmid = "0";
         AddVoucher.vendorid = "0";
         SendVoucher.firmid = "0";
@@ -85,7 +83,6 @@ public class VoucherTest extends VoucherSupport {
         select(ledger, 2);
         select(add.findViewById(R.id.forward), 1);
         pickDate(add.findViewById(R.id.bill_date), 2024, 0, 8);
-        pickDate(add.findViewById(R.id.billrecvedt), 2024, 0, 9);
         type(add, R.id.bill_no, "INV-77");
         type(add, R.id.Amount, "2400");
         type(add, R.id.orderby, "Dr. Rao");
@@ -102,7 +99,7 @@ public class VoucherTest extends VoucherSupport {
         assertEquals("11", bill.get("VENDER_ID"));
         assertEquals("22", bill.get("SELECTLED"));
         assertEquals("08-01-2024", bill.get("BIL_DATE"));
-        assertEquals("09-01-2024", bill.get("BILL_RECDAT"));
+        assertEquals("", bill.get("BILL_RECDAT")); // not picked
         assertEquals("Ravi Traders", bill.get("PAID_TO"));
         assertEquals("86", bill.get("FORWORDTO"));
         assertEquals("174", bill.get("USERID"));
@@ -110,7 +107,9 @@ public class VoucherTest extends VoucherSupport {
 
     @Test
     public void billVoucherNeedsTheFieldsAPhotoAndAFirmFromTheList() throws Exception {
-        AddVoucher add = tapTile(dashboard("Account_bill", "1146"), R.id.recyclerView, "Voucher", AddVoucher.class);
+        MainActivity home = dashboard("Account_bill", "1146");
+        photoDialog(tapTile(home, R.id.recyclerView, "Voucher", AddVoucher.class), 0); // an earlier screen, left after Take Photo
+        AddVoucher add = tapTile(home, R.id.recyclerView, "Voucher", AddVoucher.class);
         add.findViewById(R.id.add_Voucher).performClick();
         assertEquals("Please Fill All the Details", ShadowToast.getTextOfLatestToast());
         // the firm typed, not picked: no firm id, so no names are found for it

@@ -49,6 +49,10 @@ public class WardTest extends AppTestBase {
     @Test
     public void wardsPerFloorWithCountsOpenTheirPatients() {
         RmoHomeDashBoard wards = tapTile(dashboard("RMO", "1009"), R.id.recyclerView, "Patient List", RmoHomeDashBoard.class);
+        View screen = wards.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        for (int floor : new int[]{R.id.GroundFloorRv, R.id.FloorRv, R.id.FlooorRv}) assertTrue(wards.findViewById(floor).getHeight() > 0);
         assertEquals(List.of("Emergency | Patients | 2", "Casualty Observation | Patients | 0"), rows(wards, R.id.GroundFloorRv));
         assertEquals(List.of("ICU | Patients | 2", "Private Rooms | Patients | 1"), rows(wards, R.id.FloorRv));
         assertEquals(List.of("General Ward | Patients | 3"), rows(wards, R.id.FlooorRv));

@@ -63,7 +63,7 @@ public class Add_Referral extends AppCompatActivity {
     ArrayList<HashMap<String, String>> data1 = new ArrayList<>();
     ArrayList<HashMap<String, String>> data2 = new ArrayList<>();
     /**
-     * Static, so a value set by an earlier instance of this screen is still set in a new one.
+     * Static, and cleared in onCreate, so each screen starts with no photo option chosen.
      */
     public static Boolean camera = false, gallery = false;
     Button add_referral_btn;
@@ -82,7 +82,8 @@ public class Add_Referral extends AppCompatActivity {
     static RecyclerView refrerral_doc_re, Technician_recy, refrerral_emp_re;
 
     /**
-     * Read at submit time. An empty string is sent for any of the three that is not chosen.
+     * Read at submit time and emptied in onCreate. An empty string is sent for any of the three
+     * that is not chosen.
      */
     public static String doc = "", emp = "", tech = "";
     String ref_id, uhid;
@@ -91,6 +92,8 @@ public class Add_Referral extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add__referral);
+        doc = emp = tech = "";
+        camera = gallery = false;
 
         img = (ImageView) findViewById(R.id.img);
         uploadimg = (LinearLayout) findViewById(R.id.uploadimg);

@@ -70,8 +70,8 @@ public class Add_Referral_two extends AppCompatActivity {
     @SuppressLint("StaticFieldLeak")
     static EditText ref_dri;
     /**
-     * Picked values sent by sendimg. This class only reads them, so any one that was never
-     * assigned is sent as "".
+     * Picked values sent by sendimg. onCreate empties them, so any one that was not picked on
+     * this screen is sent as "".
      */
     public static String doc="",emp="",driv="",tech="";
     @SuppressLint("StaticFieldLeak")
@@ -93,8 +93,8 @@ public class Add_Referral_two extends AppCompatActivity {
     ArrayList<HashMap<String, String>> data1 = new ArrayList<>();
     ArrayList<HashMap<String, String>> data2 = new ArrayList<>();
     /**
-     * Static and mutually exclusive. Submit needs one of them set, and the choice is recorded when
-     * a dialog option is tapped, before any image comes back.
+     * Static, cleared in onCreate, and mutually exclusive. Submit needs one of them set, and the
+     * choice is recorded when a dialog option is tapped, before any image comes back.
      */
     public static Boolean camera=false,gallery=false;
 
@@ -122,6 +122,8 @@ public class Add_Referral_two extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add__referral_two);
+        doc = emp = driv = tech = "";
+        camera = gallery = false;
 
         Intent intent =  getIntent();
         regId = intent.getStringExtra("regId");

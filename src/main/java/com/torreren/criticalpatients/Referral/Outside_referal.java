@@ -59,13 +59,13 @@ import retrofit2.Response;
 public class Outside_referal extends AppCompatActivity {
     static int PICK_IMAGE = 1;
     /**
-     * Passed unchanged to sendimg on submit. Nothing in this class assigns them, so they stay ""
-     * until something else does.
+     * Passed unchanged to sendimg on submit. onCreate empties them; the name lists' adapters set
+     * them when a name is picked.
      */
     public static String driv = "", doc = "", emp = "", tech = "", pro = "";
     /**
-     * Set when an option in the photo dialog is chosen, not when an image actually arrives. Submit
-     * checks these flags rather than whether path holds a value.
+     * Cleared in onCreate and set when an option in the photo dialog is chosen, not when an image
+     * actually arrives. Submit checks these flags rather than whether path holds a value.
      */
     public static Boolean camera = false, gallery = false;
     @SuppressLint("StaticFieldLeak")
@@ -105,6 +105,8 @@ public class Outside_referal extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_outside__referral);
+        driv = doc = emp = tech = pro = "";
+        camera = gallery = false;
         Intent intent = getIntent();
         regId = intent.getStringExtra("regId");
         uhid = intent.getStringExtra("uhid");

@@ -44,6 +44,9 @@ public class HandOverAndCashierTest extends AccountsTestBase {
         assertEquals("800", text(day, R.id.amount1));
         assertEquals("50", text(day, R.id.mDifference1));
         assertEquals("0", text(day, R.id.mDifference2));
+        // totals of the four sections, and each less the 5350 handed over
+        assertEquals("5500 | 150 | 5400 | 50", text(day, R.id.system1) + " | " + text(day, R.id.system2) + " | "
+                + text(day, R.id.casier1) + " | " + text(day, R.id.casier2));
 
         day.findViewById(R.id.mDifference).performClick();
         ReportShowHandOver cashDiff = next(handOver, ReportShowHandOver.class);

@@ -2,7 +2,9 @@ package com.torreren.criticalpatients.accounts;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.torreren.criticalpatients.R;
 import com.torreren.criticalpatients.sourabhvarma.PurchaseList;
@@ -29,6 +31,11 @@ public class PurchaseTicketTest extends AccountsTestBase {
         PurchaseList pending = open(counts, 0, 2);
         RecyclerView list = pending.findViewById(R.id.recyclerView);
         assertEquals("Surgical Gloves", text(row(list, 0), R.id.itemName));
+        int[] captioned = {R.id.three, R.id.mQuantity, R.id.four, R.id.mNetRate, R.id.five, R.id.mAmnt, R.id.six, R.id.mVendorName, R.id.seven, R.id.mContactNumber};
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < captioned.length; i += 2)
+            shown.append(text(row(list, 0), captioned[i])).append(' ').append(text(row(list, 0), captioned[i + 1])).append(i < 8 ? ", " : "");
+        assertEquals("Department ICU, Created by Sister Mary, Stock 20, Quantity 100, Amount 1500", shown.toString());
         row(list, 0).findViewById(R.id.forward).performClick();
         waitFor(() -> "Ticket moved to Forward".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("8", ticket("1"));
@@ -59,7 +66,9 @@ public class PurchaseTicketTest extends AccountsTestBase {
         assertEquals(1, list.getAdapter().getItemCount());
 
         PurchaseList hold = open(counts, 3, 2);
-        row(hold.findViewById(R.id.recyclerView), 0).findViewById(R.id.cardViewRemark).performClick();
+        ViewGroup approve = row(hold.findViewById(R.id.recyclerView), 0).findViewById(R.id.cardViewRemark);
+        assertEquals("Approve", ((TextView) approve.getChildAt(0)).getText().toString());
+        approve.performClick();
         PurchaseList discuss = open(counts, 1, 1);
         row(discuss.findViewById(R.id.recyclerView), 0).findViewById(R.id.cardViewRemark).performClick();
         waitFor(() -> "5".equals(ticket("3")) && "5".equals(ticket("4")));

@@ -27,6 +27,7 @@ public class SuryaAdminTest extends AccountsTestBase {
     public void refundACashRow() {
         SuryaAdmins admins = tapTile(dashboard("accounts", "355"), R.id.recyclerView, "Refund", SuryaAdmins.class);
         View patient = find(admins, "asha", "UH1001");
+        assertEquals("Mahesh Verma", text(patient, R.id.fname));
         patient.findViewById(R.id.viewMe).performClick();
         SuryaAdminDashBoard cash = next(admins, SuryaAdminDashBoard.class);
         RecyclerView rows = list(cash, R.id.recyclerView, 3);

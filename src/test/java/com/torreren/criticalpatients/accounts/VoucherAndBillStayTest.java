@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class VoucherAndBillStayTest extends AccountsTestBase {
 
@@ -41,6 +42,7 @@ public class VoucherAndBillStayTest extends AccountsTestBase {
     @Test
     public void liveVoucherSearch() {
         Rate_Quote_Activity live = Robolectric.buildActivity(Rate_Quote_Activity.class).setup().get();
+        assertTrue(live.findViewById(R.id.edt_tool).isShown());
         ((EditText) live.findViewById(R.id.edt_tool)).setText("traders");
         View row = row(list(live, R.id.accounts_recyler, 1), 0);
         assertEquals("Office expenses", text(row, R.id.Group_d));

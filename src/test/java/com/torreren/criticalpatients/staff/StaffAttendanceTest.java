@@ -19,6 +19,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Jobs 1 and 2: every employee's attendance, the name search, the login's own record and a punch code's log. */
 public class StaffAttendanceTest extends StaffTestBase {
@@ -29,7 +30,7 @@ public class StaffAttendanceTest extends StaffTestBase {
         EmployeeAttendanceList list = tapTile(main, R.id.recyclerView, "Attendance", EmployeeAttendanceList.class);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         assertEquals(Arrays.asList("Neha Sharma | P2032 | View", "Sanjay Verma | P2019 | View", "Dr. Arvind Mehta | P2041 | View",
-                "Ravi Kumar | P2042 | View", "Pooja Yadav | P2043 | View"), rowTexts(rows));
+                "Ravi Kumar | P2042 | View", "Pooja Yadav | P2043 | View", "Anil Joshi | P2020 | View", "Sunil Das | P2003 | View"), rowTexts(rows));
         rows(rows).get(1).findViewById(R.id.view_atten).performClick();
         EmployeeAttendance punches = next(list, EmployeeAttendance.class);
         assertEquals(Collections.singletonList("15-01-2024 | 08:00 PM | 08:04 AM"), rowTexts(punches.findViewById(R.id.recyclerView)));
@@ -41,6 +42,7 @@ public class StaffAttendanceTest extends StaffTestBase {
         list.findViewById(R.id.rightimage).performClick();
         Attendance_Searching search = next(list, Attendance_Searching.class);
         EditText box = search.findViewById(R.id.edt_tool);
+        assertTrue(box.isShown());
         RecyclerView found = search.findViewById(R.id.accounts_recyler);
         box.setText("sha");
         waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1);
@@ -55,14 +57,13 @@ public class StaffAttendanceTest extends StaffTestBase {
 
     @Test
     public void myRecordIsTheLoginsEmployee() {
-        MainActivity main = login("nursing", "1023", "2032");
+        MainActivity main = login("employee", "1013", "2020");
         EmployeeAttendancePunch mine = tapTile(main, R.id.recyclerView, "Attendance", EmployeeAttendancePunch.class);
         RecyclerView rows = mine.findViewById(R.id.recyclerView);
-        assertEquals(Collections.singletonList("Neha Sharma | P2032 | View"), rowTexts(rows));
+        assertEquals(Collections.singletonList("Anil Joshi | P2020 | View"), rowTexts(rows));
         rows(rows).get(0).findViewById(R.id.view_atten).performClick();
         EmployeeAttendance punches = next(mine, EmployeeAttendance.class);
-        assertEquals(Arrays.asList("15-01-2024 | 08:58 AM | 05:02 PM", "16-01-2024 | 09:05 AM | 05:10 PM"),
-                rowTexts(punches.findViewById(R.id.recyclerView)));
+        assertEquals(Collections.singletonList("15-01-2024 | 09:10 AM | 06:05 PM"), rowTexts(punches.findViewById(R.id.recyclerView)));
     }
 
     @Test

@@ -29,7 +29,8 @@ public class StaffOncallLeaveTest extends StaffTestBase {
         OnCallActivity form = tapTile(main, R.id.recyclerView, "OnCall", OnCallActivity.class);
         Spinner employee = form.findViewById(R.id.employee);
         pick(employee, "Dr. Arvind Mehta");
-        assertEquals(Arrays.asList("Select Employee", "Neha Sharma", "Sanjay Verma", "Dr. Arvind Mehta", "Ravi Kumar"), options(employee));
+        assertEquals(Arrays.asList("Select Employee", "Neha Sharma", "Sanjay Verma", "Dr. Arvind Mehta", "Ravi Kumar",
+                "Anil Joshi", "Sunil Das"), options(employee));
         assertEquals(View.VISIBLE, form.findViewById(R.id.surgerylayout).getVisibility());
         pick(form.findViewById(R.id.surgeryname), "Pacemaker Implant");
         ((EditText) form.findViewById(R.id.currentpatient)).setText("Mohan Lal");

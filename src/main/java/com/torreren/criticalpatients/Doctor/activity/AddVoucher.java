@@ -105,8 +105,8 @@ public class AddVoucher extends AppCompatActivity
     ArrayList<HashMap<String, String>> ledgerary = new ArrayList<>();
     public   String ledgeidk = "0";
     /**
-     * Static flags persist across instances of this screen. They record the last option tapped in
-     * the photo dialog and are set as soon as it is tapped, before any image comes back.
+     * Static flags, cleared in onCreate. They record the last option tapped in the photo dialog
+     * and are set as soon as it is tapped, before any image comes back.
      */
     public  static Boolean camera=false,gallery=false;
     Camera cameras;
@@ -119,6 +119,7 @@ public class AddVoucher extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_voucher);
+        camera = gallery = false;
         billno  = findViewById(R.id.bill_no);
         firm = findViewById(R.id.firm);
         billdate = findViewById(R.id.bill_date);

@@ -67,8 +67,7 @@ public class MainIssueLetter extends AppCompatActivity implements View.OnClickLi
     String reg_no = "", ot_id = "";
     public static int PICK_IMAGE = 1123;
     /**
-     * Static, so these flags outlive this screen and are shared by every instance; the save button
-     * uploads only when one of them is true.
+     * Static, and cleared in onCreate; the save button uploads only when one of them is true.
      */
     public static Boolean gallery = false,camera=false;
     /**
@@ -89,6 +88,7 @@ public class MainIssueLetter extends AppCompatActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_issue_letter);
+        gallery = camera = false;
 
         initView();
         openCameraBuilder();

@@ -98,7 +98,7 @@ public class AlbumSelectActivity extends AppCompatActivity {
      */
     private void showAlbums() {
         showingImages = false;
-        toolbar.setTitle("Select Album");
+        setTitle("Select Album");
         if (albums.isEmpty()) {
             Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     new String[]{MediaStore.Images.Media.BUCKET_ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media.DATA},
@@ -124,7 +124,7 @@ public class AlbumSelectActivity extends AppCompatActivity {
 
     private void showImages(int albumPosition) {
         showingImages = true;
-        toolbar.setTitle(albums.get(albumPosition).name);
+        setTitle(albums.get(albumPosition).name);
         images.clear();
         Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Images.Media.DATA},
