@@ -2,6 +2,7 @@ package com.torreren.criticalpatients.accounts;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -32,10 +33,10 @@ public class PurchaseTicketTest extends AccountsTestBase {
         RecyclerView list = pending.findViewById(R.id.recyclerView);
         assertEquals("Surgical Gloves", text(row(list, 0), R.id.itemName));
         int[] captioned = {R.id.three, R.id.mQuantity, R.id.four, R.id.mNetRate, R.id.five, R.id.mAmnt, R.id.six, R.id.mVendorName, R.id.seven, R.id.mContactNumber};
-        StringBuilder shown = new StringBuilder();
-        for (int i = 0; i < captioned.length; i += 2)
-            shown.append(text(row(list, 0), captioned[i])).append(' ').append(text(row(list, 0), captioned[i + 1])).append(i < 8 ? ", " : "");
-        assertEquals("Department ICU, Created by Sister Mary, Stock 20, Quantity 100, Amount 1500", shown.toString());
+        View gloves = row(list, 0);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < captioned.length; i += 2) shown.add(text(gloves, captioned[i]) + " " + text(gloves, captioned[i + 1]));
+        assertEquals("Department ICU, Created by Sister Mary, Stock 20, Quantity 100, Amount 1500", String.join(", ", shown));
         row(list, 0).findViewById(R.id.forward).performClick();
         waitFor(() -> "Ticket moved to Forward".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("8", ticket("1"));
