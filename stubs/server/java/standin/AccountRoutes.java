@@ -58,8 +58,9 @@ final class AccountRoutes {
     /**
      * The hand-overs of the day sent (date, d-M-yyyy) to the supervisor supid. Each section's amount and
      * difference are summed from its slips in the section's range, as the detail reports list them. The
-     * system total is the sum of the four sections' amounts, the cashier's total that less their
-     * differences, and each total's difference is that total less the amount handed over.
+     * system total is cash plus receipts less the two returns (cash paid back), the cashier's total the
+     * same of each section's amount less its difference, and each total's difference is that total less
+     * the amount handed over.
      */
     static Object handOvers(HospitalService s, HospitalService.Request q) {
         LocalDate day = day(q.get("date"));
@@ -72,8 +73,9 @@ final class AccountRoutes {
             section(s, r, "ret", "return", "ret_from", "ret_to", "total", "cash");
             BigDecimal system = BigDecimal.ZERO, cashier = BigDecimal.ZERO;
             for (String p : new String[]{"cash", "rec", "ret", "retby"}) {
-                system = system.add(num(r.get(p + "_amt")));
-                cashier = cashier.add(num(r.get(p + "_amt")).subtract(num(r.get(p + "_diff"))));
+                BigDecimal sign = p.startsWith("ret") ? BigDecimal.ONE.negate() : BigDecimal.ONE;
+                system = system.add(num(r.get(p + "_amt")).multiply(sign));
+                cashier = cashier.add(num(r.get(p + "_amt")).subtract(num(r.get(p + "_diff"))).multiply(sign));
             }
             BigDecimal handed = num(r.get("handover_amt"));
             r.put("amt_system", system.toPlainString());

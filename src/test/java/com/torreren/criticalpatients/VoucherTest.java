@@ -13,7 +13,6 @@ import com.torreren.criticalpatients.Doctor.activity.AddVoucher;
 import com.torreren.criticalpatients.Doctor.activity.SendVoucher;
 import com.torreren.criticalpatients.MayurSir.MayurSir_Activity.VoucherList;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -29,14 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The bill voucher (AddVoucher), the payment voucher (SendVoucher) and the voucher list (jobs 1 to 3). */
 public class VoucherTest extends VoucherSupport {
-
-    @Before
-    public void freshProcess() {
-        AddVoucher.firmid = "0";
-        AddVoucher.vendorid = "0";
-        SendVoucher.firmid = "0";
-        SendVoucher.vendorid = "0";
-    }
 
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
@@ -108,7 +99,11 @@ public class VoucherTest extends VoucherSupport {
     @Test
     public void billVoucherNeedsTheFieldsAPhotoAndAFirmFromTheList() throws Exception {
         MainActivity home = dashboard("Account_bill", "1146");
-        photoDialog(tapTile(home, R.id.recyclerView, "Voucher", AddVoucher.class), 0); // an earlier screen, left after Take Photo
+        AddVoucher earlier = tapTile(home, R.id.recyclerView, "Voucher", AddVoucher.class); // left after its picks and Take Photo
+        suggest(earlier, R.id.firm, "Metro", R.id.firm_rcylr, "Metro Pharmacy");
+        select(earlier.findViewById(R.id.Type), 1);
+        suggest(earlier, R.id.VendorName, "Ravi", R.id.vendorname, "Ravi Traders");
+        photoDialog(earlier, 0);
         AddVoucher add = tapTile(home, R.id.recyclerView, "Voucher", AddVoucher.class);
         add.findViewById(R.id.add_Voucher).performClick();
         assertEquals("Please Fill All the Details", ShadowToast.getTextOfLatestToast());
@@ -170,6 +165,19 @@ public class VoucherTest extends VoucherSupport {
         assertEquals("850 ", text(rows.get(0), R.id.mAmount));
         assertEquals("Cheque", text(rows.get(0), R.id.mCash));
         assertEquals("Medicine stock", text(rows.get(1), R.id.mPurpose));
+
+        SendVoucher later = tapTile(home, R.id.recyclerView, "Voucher", SendVoucher.class);
+        type(later, R.id.firm, "Metro Pharmacy"); // typed, not picked: not the earlier screen's firm
+        type(later, R.id.VendorNameedt, "Ravi Traders");
+        type(later, R.id.Paid_to, "Ravi Traders");
+        type(later, R.id.Amount, "500");
+        type(later, R.id.purpose, "Bandages");
+        type(later, R.id.remarks, "March stock");
+        later.findViewById(R.id.add_Voucher).performClick();
+        waitFor(later::isFinishing);
+        v = server.where("vouchers", "voch_purpose", "Bandages").get(0);
+        assertEquals("0", v.get("voch_firmname"));
+        assertEquals("0", v.get("voch_vendor"));
     }
 
     @Test

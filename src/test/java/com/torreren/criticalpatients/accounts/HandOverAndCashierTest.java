@@ -44,8 +44,8 @@ public class HandOverAndCashierTest extends AccountsTestBase {
         assertEquals("800", text(day, R.id.amount1));
         assertEquals("50", text(day, R.id.mDifference1));
         assertEquals("0", text(day, R.id.mDifference2));
-        // totals of the four sections, and each less the 5350 handed over
-        assertEquals("5500 | 150 | 5400 | 50", text(day, R.id.system1) + " | " + text(day, R.id.system2) + " | "
+        // cash and receipts less the 200 returned, and each total less the 5000 handed over
+        assertEquals("5100 | 100 | 5000 | 0", text(day, R.id.system1) + " | " + text(day, R.id.system2) + " | "
                 + text(day, R.id.casier1) + " | " + text(day, R.id.casier2));
 
         day.findViewById(R.id.mDifference).performClick();

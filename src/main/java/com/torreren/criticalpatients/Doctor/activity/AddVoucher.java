@@ -72,8 +72,8 @@ public class AddVoucher extends AppCompatActivity
     TextView billdate,
             billreceiveddate;
     /**
-     * These are static, so their values outlive this activity instance. A later AddVoucher screen
-     * starts with whatever firmid and vendorid the last one held.
+     * These are static, so their values outlive this activity instance. onCreate sets firmid and
+     * vendorid back to "0", so a later AddVoucher screen starts with neither picked.
      */
     public static EditText firm,
             paidto,
@@ -120,6 +120,7 @@ public class AddVoucher extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_voucher);
         camera = gallery = false;
+        firmid = vendorid = "0";
         billno  = findViewById(R.id.bill_no);
         firm = findViewById(R.id.firm);
         billdate = findViewById(R.id.bill_date);

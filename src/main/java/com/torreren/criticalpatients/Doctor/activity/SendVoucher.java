@@ -53,9 +53,8 @@ public class SendVoucher extends AppCompatActivity implements HandleResponse {
     public static RecyclerView firm_rcylr;
     public static RecyclerView vendorname;
     /**
-     * These are public static so other classes can read and write them, and their values carry
-     * over to later openings of this screen. Nothing in this class assigns them, so they stay "0"
-     * unless set from elsewhere.
+     * These are public static so other classes can read and write them. SendVoucherAdapter sets
+     * them when a firm or vendor is picked from the lists; onCreate sets them back to "0".
      */
     public static String firmid = "0", vendorid = "0";
     /**
@@ -81,6 +80,7 @@ public class SendVoucher extends AppCompatActivity implements HandleResponse {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_send_voucher);
+        firmid = vendorid = "0";
         firms = (EditText) findViewById(R.id.firm);
         paidto = (EditText) findViewById(R.id.Paid_to);
         vendermob = (EditText) findViewById(R.id.Mob);
