@@ -275,6 +275,11 @@ public class Common_data {
             @Override
             public void onResponse(@NonNull Call<UploadImageUhidModel> call, @NonNull Response<UploadImageUhidModel> response) {
                 UploadImageUhidModel uploadImageUhidModel = response.body();
+                if (uploadImageUhidModel == null) {
+                    stopProgressDialog(activity);
+                    Toast.makeText(activity,"failed"+response.message(),Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 System.out.println(uploadImageUhidModel.getStatus()+"cheeckasdsd"+uploadImageUhidModel.getMessage());
                 stopProgressDialog(activity);
                 switch (uploadImageUhidModel.getStatus()){
@@ -289,6 +294,8 @@ public class Common_data {
             @Override
             public void onFailure(@NonNull Call<UploadImageUhidModel> call, @NonNull Throwable t) {
                 System.out.println("asdsadasdsadsa"+t.toString());
+                stopProgressDialog(activity);
+                Toast.makeText(activity,t.getMessage(),Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -310,6 +317,11 @@ public class Common_data {
             @Override
             public void onResponse(@NonNull Call<UploadImageUhidModel> call, @NonNull Response<UploadImageUhidModel> response) {
                 UploadImageUhidModel uploadImageUhidModel = response.body();
+                if (uploadImageUhidModel == null) {
+                    stopProgressDialog(activity);
+                    Toast.makeText(activity,"failed"+response.message(),Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 System.out.println(uploadImageUhidModel.getStatus()+"cheeckasdsd"+uploadImageUhidModel.getMessage());
                 stopProgressDialog(activity);
                 switch (uploadImageUhidModel.getStatus()){
@@ -323,6 +335,8 @@ public class Common_data {
             @Override
             public void onFailure(@NonNull Call<UploadImageUhidModel> call, @NonNull Throwable t) {
                 System.out.println("asdsadasdsadsa"+t.toString());
+                stopProgressDialog(activity);
+                Toast.makeText(activity,t.getMessage(),Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -342,6 +356,11 @@ public class Common_data {
             @Override
             public void onResponse(@NonNull Call<UploadImageUhidModel> call, @NonNull Response<UploadImageUhidModel> response) {
                 UploadImageUhidModel uploadImageUhidModel = response.body();
+                if (uploadImageUhidModel == null) {
+                    stopProgressDialog(activity);
+                    Toast.makeText(activity,"failed"+response.message(),Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 System.out.println(uploadImageUhidModel.getStatus()+"cheeckasdsd"+uploadImageUhidModel.getMessage());
                 stopProgressDialog(activity);
                 switch (uploadImageUhidModel.getStatus()){
@@ -354,6 +373,8 @@ public class Common_data {
             @Override
             public void onFailure(@NonNull Call<UploadImageUhidModel> call, @NonNull Throwable t) {
                 System.out.println("asdsadasdsadsa"+t.toString());
+                stopProgressDialog(activity);
+                Toast.makeText(activity,t.getMessage(),Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -394,6 +415,7 @@ public class Common_data {
             }
             @Override
             public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
+                stopProgressDialog(activity);
                 Toast.makeText(activity,t.getMessage(),Toast.LENGTH_SHORT).show();
                 System.out.println("asdsadasdsadsa"+t.toString());
 
@@ -435,6 +457,7 @@ public class Common_data {
 
             @Override
             public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
+                stopProgressDialog(activity);
                 Toast.makeText(activity, t.getMessage(), Toast.LENGTH_SHORT).show();
                 System.out.println("asdsadasdsadsa" + t.toString());
 
