@@ -50,6 +50,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -72,7 +73,7 @@ public class AddVoucher extends AppCompatActivity
     TextView billdate,
             billreceiveddate;
     /**
-     * These are static, so their values outlive this activity instance. onCreate sets firmid and
+     * These are static; onDestroy clears the views while they still belong to this screen. onCreate sets firmid and
      * vendorid back to "0", so a later AddVoucher screen starts with neither picked.
      */
     public static EditText firm,
@@ -185,7 +186,7 @@ public class AddVoucher extends AppCompatActivity
              {
                 // An image source must have been chosen. path is whatever the last activity result
                 // left, and it is null if no result arrived.
-                if (camera==true || gallery ==true)
+                if ((camera==true || gallery ==true) && path != null)
                  {
                      sendUserImage(billno.getText().toString(), firm.getText().toString(),
                              types, VendorName.getText().toString(), ledgeidk,
@@ -335,6 +336,7 @@ public class AddVoucher extends AppCompatActivity
                             switch (position) {
                                 case 1:
                                     types = String.valueOf(position);
+                                    vendorid = "0";
                                     // Clearing VendorName fires its watcher, which empties
                                     // mStringList and hides the list. Then the search below runs
                                     // with empty text.
@@ -344,6 +346,7 @@ public class AddVoucher extends AppCompatActivity
                                     apicall2(VendorName.getText().toString());
                                     break;
                                 case 2:
+                                    vendorid = "0";
                                     VendorName.setText("");
                                     paidto.setText("");
                                     vendermob.setText("");
@@ -503,6 +506,10 @@ public class AddVoucher extends AppCompatActivity
             @Override
             public void onResponse(@NonNull Call<UploadImageUhidModel> call, @NonNull Response<UploadImageUhidModel> response) {
                 UploadImageUhidModel uploadImageUhidModel = response.body();
+                if (uploadImageUhidModel == null) {
+                    common_data.stopProgressDialog(AddVoucher.this);
+                    return;
+                }
                 System.out.println(uploadImageUhidModel.getStatus()+"cheeckasdsd"+uploadImageUhidModel.getMessage());
                 // Status "1" shows the message and closes the screen. Status "0" shows the message
                 // and keeps the form for another try.
@@ -552,7 +559,10 @@ public class AddVoucher extends AppCompatActivity
             else
             try {
                 Uri contentURI = data.getData();
-                Bitmap bitmap1 = BitmapFactory.decodeStream(getContentResolver().openInputStream(contentURI));
+                Bitmap bitmap1;
+                try (InputStream in = getContentResolver().openInputStream(contentURI)) {
+                    bitmap1 = BitmapFactory.decodeStream(in);
+                }
                 imgview.setImageBitmap(bitmap1);
                 // The gallery image is re-encoded as JPEG at quality 90 into its own file.
                 // saveImage returns "" if the write fails.
@@ -561,6 +571,8 @@ public class AddVoucher extends AppCompatActivity
             } catch (NullPointerException nullpo) {
                 Log.e("File not Selected", nullpo.toString());
             } catch (FileNotFoundException exp) {
+                Log.e("No file", exp.toString());
+            } catch (IOException exp) {
                 Log.e("No file", exp.toString());
             }
         }
@@ -582,9 +594,13 @@ public class AddVoucher extends AppCompatActivity
      */
     public String getRealPathFromURI(Uri uri) {
         Cursor cursor = getContentResolver().query(uri, null, null, null, null);
-        cursor.moveToFirst();
-        int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-        return cursor.getString(idx);
+        try {
+            cursor.moveToFirst();
+            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+            return cursor.getString(idx);
+        } finally {
+            cursor.close();
+        }
     }
 
 
@@ -606,12 +622,15 @@ public class AddVoucher extends AppCompatActivity
                     .getTimeInMillis() + ".jpg");
             f.createNewFile();
             FileOutputStream fo = new FileOutputStream(f);
-            fo.write(bytes.toByteArray());
+            try {
+                fo.write(bytes.toByteArray());
+            } finally {
+                fo.close();
+            }
             // Registers the new file with the media scanner so it shows up in the device gallery.
             MediaScannerConnection.scanFile(this,
                     new String[]{f.getPath()},
                     new String[]{"image/jpeg"}, null);
-            fo.close();
             Log.d("TAG", "File Saved::--->" + f.getAbsolutePath());
             imagePath = f.getAbsolutePath();
             return imagePath;
@@ -637,7 +656,7 @@ public class AddVoucher extends AppCompatActivity
                     Firm firm = response.body();
                     // Only firm_id and firm_name are kept. The filter reads firm_name from each
                     // entry.
-                    if (firm.getResponse().size() > 0) {
+                    if (firm != null && firm.getResponse().size() > 0) {
                         for (int i = 0; i < firm.getResponse().size(); i++) {
                             HashMap<String, String> map;
                             map = new HashMap<>();
@@ -683,6 +702,9 @@ public class AddVoucher extends AppCompatActivity
                 public void onResponse(@NonNull Call<Nane> call, @NonNull Response<Nane> response)
                 {
                     Nane Nane = response.body();
+                    if (Nane == null || vendorname == null) {
+                        return;
+                    }
                     System.out.println(firmid+"     "+types+"whynodata"+Nane.getResponse().size());
                     // nameary is cleared when the response arrives, not when the request is sent.
                     // The list gets a new adapter only when there are results.
@@ -727,6 +749,8 @@ public class AddVoucher extends AppCompatActivity
                                         // An empty ledger response keeps the previous list and
                                         // spinner items.
                                         ledgerary.clear();
+                                        mStringList.clear();
+                                        mStringList.add("Select Ledger");
                                         for (int i = 0; i < ledger.getResponse().size(); i++)
                                         {
                                             HashMap<String, String> map;
@@ -769,6 +793,15 @@ public class AddVoucher extends AppCompatActivity
 
 
             });
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (firm == findViewById(R.id.firm)) {
+            firm = paidto = vendermob = VendorName = null;
+            firm_rcylr = vendorname = null;
         }
     }
 
