@@ -208,30 +208,36 @@ public class MainVendorVoucher extends AppCompatActivity implements View.OnClick
             return false;
     }
 
-    // Lays the bitmaps out in a 2x2 grid sized from the first one
+    // Lays the bitmaps out in a 2x2 grid sized from the largest width and height
     private Bitmap mergeMultiple(List<Bitmap> parts){
-        // parts must be non-empty. A first image of 400x300 gives an 800x600 canvas; with fewer
+        // parts must be non-empty. A largest image of 400x300 gives an 800x600 canvas; with fewer
         // than four parts, the unused quadrants stay transparent.
-        Bitmap result = Bitmap.createBitmap(parts.get(0).getWidth() *2, parts.get(0).getHeight() *2, Bitmap.Config.ARGB_8888);
+        int cellW = 0, cellH = 0;
+        for (Bitmap part : parts) {
+            cellW = Math.max(cellW, part.getWidth());
+            cellH = Math.max(cellH, part.getHeight());
+        }
+        Bitmap result = Bitmap.createBitmap(cellW *2, cellH *2, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
         Paint Paint = new Paint();
         for (int i = 0; i < parts.size(); i++) {
-            // Part i goes to column i % 2 and row i / 2, offset by its own size, so parts of
-            // different sizes can overlap or leave gaps.
-            canvas.drawBitmap(parts.get(i), parts.get(i).getWidth() *(i % 2), parts.get(i).getHeight() *(i /2), Paint);
+            // Part i goes to column i % 2 and row i / 2, offset by the cell size, so parts of
+            // different sizes never overlap.
+            canvas.drawBitmap(parts.get(i), cellW *(i % 2), cellH *(i /2), Paint);
         }
         return result;
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // These run for every result, including a cancelled picker, before the request code is
-        // checked.
-        choosefile.setVisibility(View.GONE);
-        imagLay.setVisibility(View.GONE);
-        isImageSelectedOrNot=true;
+        // These run only when the picker returns a selection.
         if(requestCode == 2000 && resultCode == RESULT_OK && data !=null){
+            choosefile.setVisibility(View.GONE);
+            imagLay.setVisibility(View.VISIBLE);
             ArrayList<Image> images = data.getParcelableArrayListExtra("images");
+            imageList.clear();
+            pathList.clear();
+            listOfBitmap.clear();
             BitmapFactory.Options options = new BitmapFactory.Options();
             // Decodes at 1/8 width and height (1/64 of the pixels), so 4000x3000 becomes 500x375,
             // which keeps four bitmaps small in memory.
@@ -264,10 +270,16 @@ public class MainVendorVoucher extends AppCompatActivity implements View.OnClick
             }
             // The merged bitmap is stored in MediaStore and turned back into a file path; that
             // single file, not the original images, is what gets uploaded.
-            path = getRealPathFromURI(getImageUri(mergeMultiple(listOfBitmap)));
+            Uri mergedUri = getImageUri(mergeMultiple(listOfBitmap));
+            if (mergedUri == null) {
+                Toast.makeText(this,"Unable to save images",Toast.LENGTH_SHORT).show();
+                return;
+            }
+            path = getRealPathFromURI(mergedUri);
             System.out.println("pathpathpathpathpathpath"+path);
             // One merged path is added per picker result.
             newListPath.add(path);
+            isImageSelectedOrNot=true;
         }
     }
     /**
@@ -299,7 +311,7 @@ public class MainVendorVoucher extends AppCompatActivity implements View.OnClick
             @Override
             public void onResponse(@NonNull Call<Firm> call, @NonNull Response<Firm> response) {
                 Firm firm=response.body();
-                if(firm.getResponse().size()>0){
+                if(firm!=null && firm.getResponse().size()>0){
                     for(int i = 0; i<firm.getResponse().size(); i++){
                         HashMap<String,String> hashMap = new HashMap<>();
                         hashMap.put("firm_id",firm.getResponse().get(i).getFirmId());
@@ -318,6 +330,7 @@ public class MainVendorVoucher extends AppCompatActivity implements View.OnClick
             @Override
             public void onFailure(@NonNull Call<Firm> call, @NonNull Throwable t) {
                 System.out.println("faiure"+t.toString());
+                Toast.makeText(MainVendorVoucher.this,""+t.getMessage(),Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -369,7 +382,7 @@ public class MainVendorVoucher extends AppCompatActivity implements View.OnClick
             isImageSelectedOrNot=false;
             choosefile.setVisibility(View.VISIBLE);
             imagLay.setVisibility(View.GONE);
-            imagLay2.setVisibility(View.VISIBLE);
+            imagLay2.setVisibility(View.GONE);
         }
     }
     private String getRealPathFromURI(Uri contentUri) {
