@@ -72,6 +72,10 @@ public class OtActivity extends AppCompatActivity implements View.OnClickListene
             // The dialog is stopped before the status is read, so every branch leaves it closed.
             commonData.stopProgressDialog(OtActivity.this);
             model=response.body();
+            if(model==null){
+                Toast.makeText(OtActivity.this,"Please enter correct uhid number !",Toast.LENGTH_SHORT).show();
+                return;
+            }
             System.out.println("model"+ model.getMessage());
             System.out.println("model"+ model.getStatus());
             // Status is compared as a string: "1" means found, "0" means no such registration
