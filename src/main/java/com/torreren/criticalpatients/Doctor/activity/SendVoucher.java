@@ -159,11 +159,15 @@ public class SendVoucher extends AppCompatActivity implements HandleResponse {
                 // Both fields are parsed as int, so bill amount must hold a whole number before a
                 // discount is typed.
                 if (editable.length() > 0) {
-                    int ba = Integer.parseInt(billamount.getText().toString());
-                    int d = Integer.parseInt(discount.getText().toString());
-                    // Bill 1000 with discount 150 gives "850 ". The trailing space is kept and
-                    // sent as net paid.
-                    netpaid.setText((ba - d) + " ");
+                    try {
+                        int ba = Integer.parseInt(billamount.getText().toString());
+                        int d = Integer.parseInt(discount.getText().toString());
+                        // Bill 1000 with discount 150 gives "850 ". The trailing space is kept and
+                        // sent as net paid.
+                        netpaid.setText((ba - d) + " ");
+                    } catch (NumberFormatException e) {
+                        netpaid.setText("0");
+                    }
                 } else {
                     // Clearing the discount sets net paid to "0", not to the bill amount.
                     netpaid.setText("0");
@@ -252,6 +256,7 @@ public class SendVoucher extends AppCompatActivity implements HandleResponse {
                     switch (i) {
                         case 1:
                             types = String.valueOf(i);
+                            vendorid = "0";
                             // Clearing the vendor fields makes the lookup below run with empty
                             // search text for the new type.
                             VendorNameedt.setText("");
@@ -261,6 +266,7 @@ public class SendVoucher extends AppCompatActivity implements HandleResponse {
 
                             break;
                         case 2:
+                            vendorid = "0";
                             VendorNameedt.setText("");
                             paidto.setText("");
                             vendermob.setText("");
@@ -353,7 +359,7 @@ public class SendVoucher extends AppCompatActivity implements HandleResponse {
                 @Override
                 public void onResponse(Call<Firm> call, Response<Firm> response) {
 
-                    if (response.body().getResponse().size() > 0) {
+                    if (response.body() != null && response.body().getResponse().size() > 0) {
                         for (int i = 0; i < response.body().getResponse().size(); i++) {
                             HashMap<String, String> map = new HashMap<>();
                             map.put("firm_id", response.body().getResponse().get(i).getFirmId());
@@ -405,6 +411,9 @@ public class SendVoucher extends AppCompatActivity implements HandleResponse {
                 @Override
                 public void onResponse(Call<Nane> call, Response<Nane> response) {
 
+                    if (response.body() == null || vendorname == null) {
+                        return;
+                    }
                     System.out.println(firmid + "     " + types + "whynodata" + response.body().getResponse().size());
                     nameary.clear();
                     if (response.body().getResponse().size() > 0) {
@@ -451,6 +460,7 @@ public class SendVoucher extends AppCompatActivity implements HandleResponse {
 
     @Override
     public void failure(Throwable throwable) {
+        common_data.stopProgressDialog(SendVoucher.this);
         Toast.makeText(mContext, throwable.toString(), Toast.LENGTH_SHORT).show();
     }
 
@@ -472,6 +482,15 @@ public class SendVoucher extends AppCompatActivity implements HandleResponse {
                 return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (firms == findViewById(R.id.firm)) {
+            firms = VendorNameedt = paidto = vendermob = null;
+            firm_rcylr = vendorname = null;
+        }
+        super.onDestroy();
     }
 
 }
