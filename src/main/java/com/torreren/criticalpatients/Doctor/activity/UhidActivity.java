@@ -79,6 +79,10 @@ public class UhidActivity extends AppCompatActivity implements View.OnClickListe
             // stop.
             commonData.stopProgressDialog(UhidActivity.this);
             model = response.body();
+            if (model == null) {
+                Toast.makeText(UhidActivity.this, "Please enter correct uhid number !", Toast.LENGTH_SHORT).show();
+                return;
+            }
             // Status is compared as text. "0" and any other value both get the same wrong-UHID
             // message.
             switch (model.getStatus()) {
