@@ -455,7 +455,8 @@ public class Apache2Score extends AppCompatActivity implements View.OnClickListe
             coagulation_Platelets.setText(fbhModel.getResponse().get(0).getPlatelets());
             hematology_Hematocrit.setText(fbhModel.getResponse().get(0).getHaemocrit());
             hematology_Wbc.setText(fbhModel.getResponse().get(0).getWbc());
-            ventilator = fbhModel.getResponse().get(0).getVentilator();
+            if (fbhModel.getResponse().get(0).getVentilator() != null)
+              ventilator = fbhModel.getResponse().get(0).getVentilator();
             // Setting Yes fires onCheckedChanged, which also unchecks No. A value other than "1"
             // leaves both buttons as they were.
             if (ventilator.equals("1"))
