@@ -62,12 +62,12 @@ public class ApacheResultActivity extends AppCompatActivity {
     }
 
     /**
-     * Bands are 1–4, 5–9, 10–14, 15–19, 20–24, 25–29, 30–34 and 35–100; for example, 12 shows
-     * fourteenscore. A value of zero or below throws, and a value above 100 leaves the image
+     * Bands are 0–4, 5–9, 10–14, 15–19, 20–24, 25–29, 30–34 and 35–100; for example, 12 shows
+     * fourteenscore. A value below zero throws, and a value above 100 leaves the image
      * unchanged.
      */
     private void setImageToViews(int value) throws NullPointerException {
-        if (value <= 0) {
+        if (value < 0) {
             throw new NullPointerException("target = = null");
         } else if (value <= 4) {
             imageView.setImageResource(R.drawable.fourscore);
