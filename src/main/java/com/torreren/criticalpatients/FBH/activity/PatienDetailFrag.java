@@ -86,6 +86,11 @@ public class PatienDetailFrag extends AppCompatActivity {
             public void onResponse(@NonNull Call<NursingDetail> call, @NonNull Response<NursingDetail> response) {
                 System.out.println("responjhmngngj"+String.valueOf(response.body()));
                 NursingDetail nursingDetails=response.body();
+                if (nursingDetails == null) {
+                    Toast.makeText(PatienDetailFrag.this, response.message(), Toast.LENGTH_SHORT).show();
+                    hideDialog();
+                    return;
+                }
                 // Status "1" builds a new adapter from the response list and binds it. Each reply
                 // replaces the list instead of updating it in place.
                 if(nursingDetails.getStatus().equals("1")){
@@ -159,8 +164,8 @@ public class PatienDetailFrag extends AppCompatActivity {
                         intent.putExtra("ipd",nursingDetail.getIpdid());
                         intent.putExtra("pname",nursingDetail.getName());
                         intent.putExtra("uderid",userId);
-                        intent.putExtra("shift",shift);
-                        System.out.println("shift ="+shift);
+                        intent.putExtra("shift",nursingDetail.getShift());
+                        System.out.println("shift ="+nursingDetail.getShift());
                         startActivity(intent);
                     }
                 });
