@@ -103,6 +103,10 @@ public class RmoHomeDashBoard extends AppCompatActivity {
 
                 System.out.println("responjhmngngj" + String.valueOf(response.body()));
                 dashBoardData = response.body();
+                if (dashBoardData == null) {
+                    hideDialog();
+                    return;
+                }
                 // Status "1" binds the same Dashboard object to all three adapters. Status "0"
                 // shows the server message instead.
                 if (dashBoardData.getStatus().equals("1")) {
