@@ -70,7 +70,7 @@ public class VitalSigns extends AppCompatActivity implements View.OnClickListene
      */
     double finalValue = 0;
     /**
-     * Set once systolic has been in range (30-240) and never cleared. vsSystolicsint therefore
+     * Set once systolic has been in range (30-240) and cleared by a value above it. vsSystolicsint
      * keeps the last in-range value even if the field later holds an out-of-range one.
      */
     boolean selected = false;
@@ -216,7 +216,7 @@ public class VitalSigns extends AppCompatActivity implements View.OnClickListene
                     int visionValue = Integer.parseInt(s.toString());
 
                     // Only an in-range value is stored and triggers the calculation. Out-of-range
-                    // values change only the label.
+                    // values change the label, and one above the range also clears the result.
                     if (visionValue >= 30 && visionValue <= 200) {
                         changeText2.setText("Normal (30-200)");
                         changeText2.setTextColor(Color.parseColor("#5D070E07"));
@@ -233,6 +233,8 @@ public class VitalSigns extends AppCompatActivity implements View.OnClickListene
                     } else if (visionValue > 200) {
                         changeText2.setText(visionValue + " Too High < 200");
                         changeText2.setTextColor(Color.RED);
+                        secSelected = false;
+                        calValues.getText().clear();
                     } else if (visionValue < 30) {
                         changeText2.setText(visionValue + " Too Low > 30");
                         changeText2.setTextColor(Color.RED);
@@ -278,6 +280,8 @@ public class VitalSigns extends AppCompatActivity implements View.OnClickListene
                     } else if (changedValue > 240) {
                         changeText.setText(changedValue + " Too High < 240");
                         changeText.setTextColor(Color.RED);
+                        selected = false;
+                        calValues.getText().clear();
 
                     } else if (changedValue < 30) {
                         changeText.setText(changedValue + " Too Low > 30");
@@ -424,7 +428,11 @@ public class VitalSigns extends AppCompatActivity implements View.OnClickListene
                     if (pojoRmo.getStatus().equals("1")) {
                         Toast.makeText(VitalSigns.this, "Suucess", Toast.LENGTH_SHORT).show();
                         clearAllViews();
+                    } else {
+                        Toast.makeText(VitalSigns.this, "Vital signs were not saved", Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    Toast.makeText(VitalSigns.this, "Vital signs were not saved", Toast.LENGTH_SHORT).show();
                 }
             }
 
