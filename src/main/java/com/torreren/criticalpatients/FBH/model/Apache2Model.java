@@ -28,7 +28,7 @@ public class Apache2Model implements Serializable {
      * Every value, including the scores and rates, is a String. Parse before doing arithmetic. A
      * key missing from the JSON leaves its field null.
      */
-    public class Response {
+    public class Response implements Serializable {
 
         public String getGcs() {
             return gcs;
