@@ -51,7 +51,7 @@ public class VoucherModel implements Serializable {
      * One voucher row. The Java names mirror the snake_case JSON keys, and the getters keep the
      * underscores.
      */
-    public class Response {
+    public class Response implements Serializable {
 
         @SerializedName("slno")
         @Expose
