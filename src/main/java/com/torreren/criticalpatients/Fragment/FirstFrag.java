@@ -83,7 +83,7 @@ FirstFragadpater opd_adapter;
 
         nodata = v.findViewById(R.id.nodata);
         shared_common_pref = new Shared_Common_Pref(getContext());
-        Snackbarview = v.findViewById(android.R.id.content);
+        Snackbarview = getActivity().findViewById(android.R.id.content);
         common_data = new Common_data(getActivity());
         apicalls();
     }
@@ -124,7 +124,9 @@ FirstFragadpater opd_adapter;
                     else {
                         // An error status or an empty list leaves any previously shown rows on
                         // screen.
-                        Toast.makeText(getContext(),"No Report Found",Toast.LENGTH_SHORT).show();
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(),"No Report Found",Toast.LENGTH_SHORT).show();
+                        }
                         progressDialog.dismiss();
                     }
 
@@ -136,5 +138,7 @@ FirstFragadpater opd_adapter;
                     progressDialog.dismiss();
                 }
             });
+        } else {
+            progressDialog.dismiss();
         } }
 }
