@@ -60,9 +60,9 @@ public class SecondFrag extends Fragment {
         nodata = v.findViewById(R.id.nodata);
         shared_common_pref = new Shared_Common_Pref(getActivity());
 
+        Snackbarview = getActivity().findViewById(android.R.id.content);
         apicalls();
         pulldowntorefresh();
-        Snackbarview = v.findViewById(android.R.id.content);
     }
 
     /**
@@ -101,7 +101,14 @@ public class SecondFrag extends Fragment {
                 @Override
                 public void onResponse(Call<criticalpatient> call, Response<criticalpatient> response) {
                     criticalmodel = response.body();
-                    System.out.println("aspppp" + criticalmodel.getResponse().get(0).getName());
+                    if (criticalmodel == null) {
+                        progressDialog.dismiss();
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        return;
+                    }
+                    if (criticalmodel.getResponse() != null && !criticalmodel.getResponse().isEmpty()) {
+                        System.out.println("aspppp" + criticalmodel.getResponse().get(0).getName());
+                    }
                     // A fresh adapter replaces the old one on every response, so a refresh shows
                     // only the latest list.
                     opd_adapter = new SecondFragadapter(criticalmodel, getActivity());
@@ -124,6 +131,8 @@ public class SecondFrag extends Fragment {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
             });
+        } else {
+            progressDialog.dismiss();
         }
     }
 
