@@ -88,7 +88,7 @@ public class ThirdFrag extends Fragment {
         recyclerView = v.findViewById(R.id.accounts_recyler);
         nodata = v.findViewById(R.id.nodata);
         shared_common_pref = new Shared_Common_Pref(getActivity());
-        Snackbarview = v.findViewById(android.R.id.content);
+        Snackbarview = getActivity().findViewById(android.R.id.content);
         common_data = new Common_data(getActivity());
         apicalls();
     }
@@ -105,6 +105,11 @@ public class ThirdFrag extends Fragment {
                 @Override
                 public void onResponse(Call<criticalpatient> call, Response<criticalpatient> response) {
                     criticalmodel = response.body();
+                    if (criticalmodel == null) {
+                        progressDialog.dismiss();
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        return;
+                    }
                     // A new adapter is created for each response, so a refresh replaces the whole
                     // list.
                     opd_adapter = new ThirdFragadpater(criticalmodel, getActivity());
@@ -126,6 +131,8 @@ public class ThirdFrag extends Fragment {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
             });
+        } else {
+            progressDialog.dismiss();
         }
     }
 
