@@ -7,6 +7,7 @@ import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.widget.Toast;
 
 import com.torreren.criticalpatients.Common_CLasses.Common_data;
 import com.torreren.criticalpatients.Hr.Model.Model;
@@ -93,10 +94,10 @@ public class EmployeeAttendance extends AppCompatActivity {
                 }
             }
 
-            // Failures are ignored, so the list stays empty with no message.
+            // On failure the list stays empty and a short message is shown.
             @Override
             public void onFailure(@NonNull Call<AttendanceListModel> call, @NonNull Throwable t) {
-
+                Toast.makeText(getApplicationContext(), "Unable to load attendance", Toast.LENGTH_SHORT).show();
             }
         });
     }
