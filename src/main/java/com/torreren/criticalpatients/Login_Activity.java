@@ -85,6 +85,10 @@ public class Login_Activity extends AppCompatActivity {
         login.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
+                if (Login_Activity.this.radioGroup.getCheckedRadioButtonId() == -1) {
+                    Toast.makeText(Login_Activity.this, "Please Select User Type", 0).show();
+                    return;
+                }
                 Login_Activity.this.showDialog();
                 System.out.println("UrlClass////====" + Common_data.URL);
                 APIService apiService = Login_Activity.this.common_data.service;
@@ -134,7 +138,10 @@ public class Login_Activity extends AppCompatActivity {
                                         public void run() {
                                             SharedPreferences settings = Login_Activity.this.getSharedPreferences("LoginPrefs", 0);
                                             try {
-                                                new OkHttpClient().newCall(new Request.Builder().post(new FormBody.Builder().add("TOKENNO", FirebaseInstanceId.getInstance().getToken()).add("KEY", "API_KEY_PLACEHOLDER").add("EMPID", settings.getString("user_id", "")).build()).url(Common_data.URL + "add_notify").build()).execute();
+                                                String token = FirebaseInstanceId.getInstance().getToken();
+                                                if (token != null) {
+                                                    new OkHttpClient().newCall(new Request.Builder().post(new FormBody.Builder().add("TOKENNO", token).add("KEY", "API_KEY_PLACEHOLDER").add("EMPID", settings.getString("user_id", "")).build()).url(Common_data.URL + "add_notify").build()).execute().close();
+                                                }
                                             } catch (IOException e) {
                                                 e.printStackTrace();
                                             }
@@ -265,12 +272,16 @@ public class Login_Activity extends AppCompatActivity {
 
                             public void onFailure(@NonNull Call<Login> call, @NonNull Throwable t) {
                                 System.out.println("chaaaaa" + t.toString());
+                                Login_Activity.this.hideDialog();
+                                Toast.makeText(Login_Activity.this, "Login failed, please check your connection", 0).show();
                             }
                         });
                     }
 
                     public void onFailure(Call<Login> call, Throwable t) {
                         System.out.println("sadas" + t.toString());
+                        Login_Activity.this.hideDialog();
+                        Toast.makeText(Login_Activity.this, "Login failed, please check your connection", 0).show();
                     }
                 });
             }
