@@ -125,8 +125,7 @@ public class Enquiry_mark extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 System.out.println("counstasdas" + s.length());
                 // Every keystroke sends a request while the text is non-empty. Replies can arrive
-                // in any order, and each one clears and refills dete, so the last reply to arrive
-                // decides what is shown.
+                // in any order, so only a reply whose query still matches the field refills dete.
                 if (s.length() > 0) {
                     apicall(searchedit.getText().toString());
                     mSwipeRefreshLayout.setRefreshing(true);
@@ -137,6 +136,10 @@ public class Enquiry_mark extends AppCompatActivity {
                     // current adapter holds.
                     nodata.setVisibility(View.VISIBLE);
                     dete.clear();
+                    mSwipeRefreshLayout.setRefreshing(false);
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                 }
             }
 
@@ -269,6 +272,9 @@ public class Enquiry_mark extends AppCompatActivity {
                     enqueue(new Callback<EnquiryModel>() {
                         @Override
                         public void onResponse(@NonNull Call<EnquiryModel> call, @NonNull Response<EnquiryModel> response) {
+                            if (!didid.equals(searchedit.getText().toString())) {
+                                return;
+                            }
                             dete.clear();
 
                             // Gson serialises a null body as the text "null", so this branch runs
@@ -317,14 +323,23 @@ public class Enquiry_mark extends AppCompatActivity {
                                 adapter.notifyDataSetChanged();
                             } else {
                                 Toast.makeText(Enquiry_mark.this, "server data" + response.message(), Toast.LENGTH_SHORT).show();
+                                if (mSwipeRefreshLayout != null) {
+                                    mSwipeRefreshLayout.setRefreshing(false);
+                                }
+                                if (adapter != null) {
+                                    adapter.notifyDataSetChanged();
+                                }
                             }
                         }
 
                         @Override
                         public void onFailure(@NonNull Call<EnquiryModel> call, @NonNull Throwable t) {
-                            // On failure only the message is shown. The refreshing indicator stays
-                            // on.
+                            // On failure the message is shown and the refreshing indicator is
+                            // turned off.
                             Toast.makeText(Enquiry_mark.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
+                            if (mSwipeRefreshLayout != null) {
+                                mSwipeRefreshLayout.setRefreshing(false);
+                            }
                         }
                     });
         }
