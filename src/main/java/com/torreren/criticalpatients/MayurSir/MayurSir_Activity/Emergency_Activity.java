@@ -92,6 +92,10 @@ public class Emergency_Activity extends AppCompatActivity implements View.OnClic
         public void onResponse(@NonNull Call<Ot_Model> call, @NonNull Response<Ot_Model> response) {
             commonData.stopProgressDialog(Emergency_Activity.this);
             model = response.body();
+            if (model == null) {
+                Toast.makeText(Emergency_Activity.this, "Please enter correct  number !", Toast.LENGTH_SHORT).show();
+                return;
+            }
             System.out.println("model" + model.getMessage());
             System.out.println("model" + model.getStatus());
             // Only status "1" clears the field and shows Done. "0" and every other value keep the
