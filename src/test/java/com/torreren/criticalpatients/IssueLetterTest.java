@@ -88,8 +88,9 @@ public class IssueLetterTest extends VoucherSupport {
         screen.findViewById(R.id.issueChoosefile).performClick();
         pickImages(screen, 0, 1);
         screen.findViewById(R.id.issueSave).performClick();
-        assertTrue(screen.isFinishing());
+        assertFalse(screen.isFinishing());
         waitFor(() -> "Done".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(screen.isFinishing());
         String id = (String) server.where("letters", "letter_no", "OT-5").get(0).get("letter_id");
         assertEquals(2, server.where("letter_images", "letter_id", id).size());
 

@@ -207,17 +207,14 @@ public class IssueLetter2 extends AppCompatActivity implements View.OnClickListe
 
         }
 
-        // enqueue returns at once. The dialog is dismissed and the activity finished right after,
-        // before the callback has run.
+        // enqueue returns at once. The callback dismisses the dialog, and finishes the activity
+        // only once the upload has succeeded.
         common_data.service.priscription_upload(api_key, surveyImagesParts, ccmess,preferRegid).enqueue(callback);
-
-        common_data.stopProgressDialog(IssueLetter2.this);
-        finish();
     }
 
     /**
-     * onResponse runs for any HTTP status and always shows "Done". onFailure only shows the
-     * throwable's message.
+     * onResponse runs for any HTTP status, but shows "Done" and closes the screen only for a
+     * successful one. onFailure dismisses the dialog and shows the throwable's message.
      */
     retrofit2.Callback<ModelMultiple> callback = new retrofit2.Callback<ModelMultiple>() {
         @Override
@@ -225,14 +222,20 @@ public class IssueLetter2 extends AppCompatActivity implements View.OnClickListe
             ModelMultiple model = response.body();
             common_data.stopProgressDialog(IssueLetter2.this);
             System.out.println("LOL="+response.message());
+            if (!response.isSuccessful()) {
+                Toast.makeText(IssueLetter2.this, response.code() + " " + response.message(), Toast.LENGTH_SHORT).show();
+                return;
+            }
             common_data.stopProgressDialog(IssueLetter2.this);
             linearLayout.setVisibility(View.GONE);
             Toast.makeText(IssueLetter2.this, "Done", Toast.LENGTH_SHORT).show();
+            finish();
 
         }
 
         @Override
         public void onFailure(@NonNull Call<ModelMultiple> call, @NonNull Throwable t) {
+            common_data.stopProgressDialog(IssueLetter2.this);
             Toast.makeText(IssueLetter2.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
     };
