@@ -67,7 +67,7 @@ public class MainIssueLetter extends AppCompatActivity implements View.OnClickLi
     String reg_no = "", ot_id = "";
     public static int PICK_IMAGE = 1123;
     /**
-     * Static, and cleared in onCreate; the save button uploads only when one of them is true.
+     * Static, and cleared in onCreate; they record the last dialog choice.
      */
     public static Boolean gallery = false,camera=false;
     /**
@@ -194,6 +194,7 @@ public class MainIssueLetter extends AppCompatActivity implements View.OnClickLi
                 Uri path = data.getData();
                 InputStream imageStream = getContentResolver().openInputStream(path);
                 Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
+                imageStream.close();
 
                 if (count == 1) {
                     imageView.setImageBitmap(bitmap);
@@ -216,8 +217,9 @@ public class MainIssueLetter extends AppCompatActivity implements View.OnClickLi
                 pathList.add(this.path);
                 System.out.println("Image Path : " + pathList);
             } catch (NullPointerException e) {
+                count--;
                 Log.e("File not Selected", e.toString());
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 Log.e("No file", e.toString());
             }
 
@@ -357,6 +359,7 @@ public class MainIssueLetter extends AppCompatActivity implements View.OnClickLi
                     finish();
                     linearLayout.setVisibility(View.GONE);
                 } else {
+                    common_data.stopProgressDialog(MainIssueLetter.this);
                     Toast.makeText(MainIssueLetter.this, "No Record Sent !", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -364,6 +367,8 @@ public class MainIssueLetter extends AppCompatActivity implements View.OnClickLi
             @Override
             public void onFailure(@NonNull Call<ModelMultiple> call, @NonNull Throwable t) {
                 System.out.println("asdsadasdsadsa" + t.toString());
+                common_data.stopProgressDialog(MainIssueLetter.this);
+                Toast.makeText(MainIssueLetter.this, "No Record Sent !", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -408,9 +413,8 @@ public class MainIssueLetter extends AppCompatActivity implements View.OnClickLi
                 break;
 
             case R.id.issueSave:
-                // Only the last dialog choice gates the upload: choosing Cancel after picking
-                // images leaves both flags false, and pathList is not checked.
-                if (gallery || camera) {
+                // The upload runs only when pathList holds at least one queued image.
+                if (!pathList.isEmpty()) {
                     sendAllData();
                 }else {
                     Toast.makeText(this, "Please Select  Image * !", Toast.LENGTH_SHORT).show();
