@@ -63,6 +63,7 @@ public class PaymentViewAct extends AppCompatActivity implements HandleResponse 
         hashmap.put("id", v_id);
         hashmap.put("type", type);
         // The third argument is the tag handed back to success() as type.
+        startProgressDialog();
         common_data.Callback("ladger_voucher_detail", hashmap, "paymentview");
 
     }
@@ -84,7 +85,7 @@ public class PaymentViewAct extends AppCompatActivity implements HandleResponse 
     @Override
     public void success(Response<ResponseBody> response, String type) {
 
-        // The dialog opens only when the response arrives and is closed on both the parsed and the
+        // The dialog opens when the request starts and is closed on both the parsed and the
         // exception path.
         startProgressDialog();
         JSONObject jsonObject = null;
