@@ -86,6 +86,7 @@ public class ShowimgGrid extends AppCompatActivity {
                                 }
                             } catch (JSONException | IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(ShowimgGrid.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             Toast.makeText(ShowimgGrid.this, "" + response.message(), Toast.LENGTH_SHORT).show();
