@@ -106,18 +106,18 @@ public class VoucherList extends AppCompatActivity implements SwipeRefreshLayout
                 // success branch.
                 voucherModel = response.body();
                 if (response.isSuccessful()) {
-                    // An empty list shows no message and keeps the previous adapter. Status "0"
-                    // gives a toast only when the list is non-empty.
-                    if (voucherModel.getResponse().size() > 0) {
-                        if (voucherModel.getStatus().equals("1")) {
-                            // A new adapter per load replaces the old one, so a refresh shows only
-                            // the latest server list.
-                            voucherAdapter = new VoucherAdapter(VoucherList.this, voucherModel);
-                            recyclerView.setAdapter(voucherAdapter);
-                            swipeRefreshLayout.setRefreshing(false);
-                        } else if (voucherModel.getStatus().equals("0")) {
-                            Toast.makeText(VoucherList.this, "Data Not Found !", Toast.LENGTH_SHORT).show();
-                        }
+                    // An empty list with status "1" shows no message and keeps the previous adapter.
+                    // Status "0" gives a toast and clears the shown rows, whatever the list holds.
+                    if (voucherModel.getStatus().equals("1") && voucherModel.getResponse() != null
+                            && voucherModel.getResponse().size() > 0) {
+                        // A new adapter per load replaces the old one, so a refresh shows only
+                        // the latest server list.
+                        voucherAdapter = new VoucherAdapter(VoucherList.this, voucherModel);
+                        recyclerView.setAdapter(voucherAdapter);
+                        swipeRefreshLayout.setRefreshing(false);
+                    } else if (voucherModel.getStatus().equals("0")) {
+                        Toast.makeText(VoucherList.this, "Data Not Found !", Toast.LENGTH_SHORT).show();
+                        recyclerView.setAdapter(null);
                     }
                 } else {
                     // hideDialog checks isShowing, so calling it twice is harmless.
