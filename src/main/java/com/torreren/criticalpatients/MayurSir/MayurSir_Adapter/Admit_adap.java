@@ -71,16 +71,22 @@ public class Admit_adap extends RecyclerView.Adapter<Admit_adap.MyViewHolder> {
         holder.techAmount.setText(response.getDriverAmount());
         holder.staffAmount.setText(response.getEmployeeAmount());
 
-        // Each section is made visible only when its name is non-null and non-empty. This method
-        // never sets a section back to hidden.
+        // Each section is made visible only when its name is non-null and non-empty, and hidden
+        // otherwise.
         if (response.getDoctor() != null && response.getDoctor().length() != 0){
             holder.linearLayoutDoc.setVisibility(View.VISIBLE);
+        } else {
+            holder.linearLayoutDoc.setVisibility(View.GONE);
         }
         if (response.getDriver() != null && response.getDriver().length() != 0){
             holder.linearLayoutDriver.setVisibility(View.VISIBLE);
+        } else {
+            holder.linearLayoutDriver.setVisibility(View.GONE);
         }
         if (response.getEmployee() != null && response.getEmployee().length() != 0){
             holder.linearLayoutStaff.setVisibility(View.VISIBLE);
+        } else {
+            holder.linearLayoutStaff.setVisibility(View.GONE);
         }
 
         holder.add_ref_nidhi.setOnClickListener(new View.OnClickListener() {
@@ -140,7 +146,7 @@ public class Admit_adap extends RecyclerView.Adapter<Admit_adap.MyViewHolder> {
 
             @Override
             public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
-
+                Toast.makeText(mContext, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -162,7 +168,7 @@ public class Admit_adap extends RecyclerView.Adapter<Admit_adap.MyViewHolder> {
 
             @Override
             public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
-
+                Toast.makeText(mContext, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
