@@ -93,6 +93,7 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.MyViewHo
         holder.paymentBill.setText(jsonObjectjam.getVoch_billno());
         holder.paidAmt.setText(jsonObjectjam.getPaid_amt());
         holder.received_date.setText(jsonObjectjam.getReceived_date());
+        holder.status.setText("");
 
 
         // Branches are checked top to bottom and the first match wins. A hard-copy flag of "0"
