@@ -126,6 +126,7 @@ public class PaymentDetails extends AppCompatActivity implements HandleResponse 
                 System.out.println("fbhModel response = " + response.body());
 
                 PaymentModel fbhModel = response.body();
+                stopProgressDialog();
 
                 // The list is replaced only for a successful response with at least one voucher.
                 // Otherwise any earlier adapter stays in place.
