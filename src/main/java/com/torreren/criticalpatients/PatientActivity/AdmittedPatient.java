@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.torreren.criticalpatients.Common_CLasses.Common_data;
@@ -36,8 +37,8 @@ public class AdmittedPatient extends AppCompatActivity {
   SharedPreferences settings;
   SwipeRefreshLayout mSwipeRefreshLayout;
   /**
-   * Static so code outside the activity can anchor Snackbars. It holds this activity's content
-   * view, and each new instance overwrites it.
+   * Static so code outside the activity can anchor Snackbars. It holds the content view of the
+   * most recently created or resumed instance, and is cleared when that instance is destroyed.
    */
   @SuppressLint("StaticFieldLeak")
   public static View Snackbarview;
@@ -80,7 +81,7 @@ public class AdmittedPatient extends AppCompatActivity {
           hideDialog();
         }
         if (response.isSuccessful()) {
-          // An empty list leaves the previous adapter and its rows on screen.
+          // An empty list clears the previous adapter and its rows from the screen.
           if(response.body().getResponse().size()>0) {
             arrayList = response.body();
             adaptes= new AdmittedPatientAdaptes(arrayList, AdmittedPatient.this);
@@ -88,6 +89,8 @@ public class AdmittedPatient extends AppCompatActivity {
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setHasFixedSize(true);
               recyclerView.setAdapter(adaptes);
+          } else {
+            recyclerView.setAdapter(null);
           }
         }
       }
@@ -95,6 +98,11 @@ public class AdmittedPatient extends AppCompatActivity {
       @Override
       public void onFailure(@NonNull Call<patient> call, @NonNull Throwable t) {
         System.out.println("chaaaaa"+t.toString());
+        if (mSwipeRefreshLayout!= null) {
+          mSwipeRefreshLayout.setRefreshing(false);
+        }
+        hideDialog();
+        Toast.makeText(AdmittedPatient.this, "Unable to load patients", Toast.LENGTH_SHORT).show();
       }
     });
 
@@ -127,6 +135,20 @@ public class AdmittedPatient extends AppCompatActivity {
 
     );
   }
+  @Override
+  protected void onResume() {
+    super.onResume();
+    Snackbarview = findViewById(android.R.id.content);
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (Snackbarview == findViewById(android.R.id.content)) {
+      Snackbarview = null;
+    }
+    super.onDestroy();
+  }
+
   private void showDialog() {
     if (!pDialog.isShowing())
       pDialog.show();
