@@ -93,8 +93,8 @@ public class AdvocateBillDetails extends AppCompatActivity {
       @Override
       public void onTextChanged(CharSequence authors, int start, int before, int count) {
 
-        // A request is sent on every change to non-empty text. Replies are not matched to the
-        // current text, so the last to arrive fills the list. Clearing the box sends nothing and
+        // A request is sent on every change to non-empty text. Only a reply matching the current
+        // text fills the list. Clearing the box sends nothing and
         // leaves the last results.
         if(authors.toString().toLowerCase().length()>0) {
           apiSearch(authors.toString());
@@ -115,14 +115,17 @@ public class AdvocateBillDetails extends AppCompatActivity {
       public void onResponse(@NonNull Call<TestModel> call, @NonNull Response<TestModel> response) {
 
         TestModel body = response.body();
+        if (!search.equals(searchDeatil.getText().toString())) {
+          return;
+        }
         if (response.isSuccessful()) {
-          // An empty result leaves the current adapter, which is null right after leftimage was
-          // tapped.
+          // An empty result clears the list.
           if(body.getResponse().size()>0) {
             TestAdapter adaptes = new TestAdapter(body, AdvocateBillDetails.this);
             recyclerView.setAdapter(adaptes);
             hideDialog();
           }else {
+            recyclerView.setAdapter(null);
             hideDialog();
           }
         }else {
@@ -147,12 +150,17 @@ public class AdvocateBillDetails extends AppCompatActivity {
       public void onResponse(@NonNull Call<TestModel> call, @NonNull Response<TestModel> response) {
 
         TestModel body = response.body();
-        // A failed reply and an empty list both show the same toast.
+        mSwipeRefreshLayout.setRefreshing(false);
+        // A failed reply and an empty list both show the same toast. An empty list also clears
+        // the rows shown.
         if (response.isSuccessful() && body.getResponse().size()>0) {
            TestAdapter adaptes = new TestAdapter(body, AdvocateBillDetails.this);
             recyclerView.setAdapter(adaptes);
             hideDialog();
         }else {
+          if (response.isSuccessful()) {
+            recyclerView.setAdapter(null);
+          }
           Toast.makeText(AdvocateBillDetails.this,"Can not load records !",Toast.LENGTH_SHORT).show();
           hideDialog();
         }
@@ -162,6 +170,7 @@ public class AdvocateBillDetails extends AppCompatActivity {
       public void onFailure(@NonNull Call<TestModel> call, @NonNull Throwable t) {
         // Failures only dismiss the dialog; no toast is shown.
         System.out.println("chaaaaa"+t.toString());
+        mSwipeRefreshLayout.setRefreshing(false);
         hideDialog();
       }
     });
@@ -186,6 +195,20 @@ public class AdvocateBillDetails extends AppCompatActivity {
 
     );
   }
+  @Override
+  protected void onResume() {
+    super.onResume();
+    Snackbarview = findViewById(android.R.id.content);
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (Snackbarview == findViewById(android.R.id.content)) {
+      Snackbarview = null;
+    }
+    super.onDestroy();
+  }
+
   private void showDialog() {
     if (!pDialog.isShowing())
       pDialog.show();
