@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.torreren.criticalpatients.Common_CLasses.Common_data;
@@ -35,7 +36,8 @@ public class NewPatient extends AppCompatActivity {
   SharedPreferences settings;
   SwipeRefreshLayout mSwipeRefreshLayout;
   /**
-   * Static, so it outlives this activity. Each new instance replaces it with its own content view.
+   * Static. It holds the content view of the most recently created or resumed instance, and is
+   * cleared when that instance is destroyed.
    */
   public static View Snackbarview;
   ProgressDialog pDialog;
@@ -76,8 +78,8 @@ public class NewPatient extends AppCompatActivity {
           hideDialog();
         }
         if (response.isSuccessful()) {
-          // With an empty list the old adapter stays, so a refresh that returns nothing keeps
-          // showing the earlier rows.
+          // With an empty list the adapter is removed, so a refresh that returns nothing clears
+          // the earlier rows.
           if(response.body().getResponse().size()>0) {
             arrayList = response.body();
             adaptes= new NewPatientAdaptes(arrayList, NewPatient.this);
@@ -85,14 +87,21 @@ public class NewPatient extends AppCompatActivity {
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setHasFixedSize(true);
             recyclerView.setAdapter(adaptes);
+          } else {
+            recyclerView.setAdapter(null);
           }
         }
       }
 
       @Override
       public void onFailure(@NonNull Call<patient> call, @NonNull Throwable t) {
-        // Only logged. Neither the dialog nor the refresh spinner is touched here.
+        // Logged, then the dialog and the refresh spinner are cleared.
         System.out.println("chaaaaa"+t.toString());
+        if (mSwipeRefreshLayout != null) {
+          mSwipeRefreshLayout.setRefreshing(false);
+        }
+        hideDialog();
+        Toast.makeText(NewPatient.this, "Unable to load patients", Toast.LENGTH_SHORT).show();
       }
     });
 
@@ -123,6 +132,20 @@ public class NewPatient extends AppCompatActivity {
         }
 
     );
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    Snackbarview = findViewById(android.R.id.content);
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (Snackbarview == findViewById(android.R.id.content)) {
+      Snackbarview = null;
+    }
+    super.onDestroy();
   }
 
   private void showDialog() {
