@@ -32,8 +32,8 @@ public class Patient extends AppCompatActivity {
     Common_data common_data;
     SwipeRefreshLayout mSwipeRefreshLayout;
     /**
-     * Static, so it holds the content view of the most recently created instance. It is passed to
-     * the connectivity check on refresh.
+     * Static, so it holds the content view of the most recently created or resumed instance, and
+     * is cleared when that instance is destroyed. It is passed to the connectivity check on refresh.
      */
     static View Snackbarview;
     ProgressDialog pDialog;
@@ -77,7 +77,7 @@ public class Patient extends AppCompatActivity {
             public void onResponse(@NonNull Call<criticalpatient> call, @NonNull Response<criticalpatient> response) {
              criticalpatient fp=response.body();
                 if (response.isSuccessful()) {
-                    // Only a non-empty list replaces the adapter. An empty list leaves the rows
+                    // Only a non-empty list replaces the adapter. An empty list clears the rows
                     // already on screen.
                     if (fp.getResponse().size() > 0) {
                         adaptes = new Adaptes(fp,Patient.this);
@@ -85,17 +85,21 @@ public class Patient extends AppCompatActivity {
                         hideDialog();
 
 
+                    } else {
+                        recyclerView.setAdapter(null);
                     }
                 }
                 // Runs for every response, including error codes and empty lists. Reaching it
                 // after the call above is harmless because hideDialog checks isShowing.
                 hideDialog();
+                mSwipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
             public void onFailure(@NonNull Call<criticalpatient> call, @NonNull Throwable t) {
                 System.out.println("chaaaaa"+t.toString());
                 hideDialog();
+                mSwipeRefreshLayout.setRefreshing(false);
 
             }
         });
@@ -129,6 +133,20 @@ public class Patient extends AppCompatActivity {
                 }
         );
     }
+    @Override
+    protected void onResume() {
+        super.onResume();
+        Snackbarview = findViewById(android.R.id.content);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (Snackbarview == findViewById(android.R.id.content)) {
+            Snackbarview = null;
+        }
+        super.onDestroy();
+    }
+
     private void showDialog() {
         // The guard avoids calling show on a dialog that is already visible.
         if (!pDialog.isShowing())
