@@ -139,6 +139,8 @@ public class PatientListAct extends AppCompatActivity {
 
 
 
+        }else {
+            progressDialog.dismiss();
         }
     }
 }
