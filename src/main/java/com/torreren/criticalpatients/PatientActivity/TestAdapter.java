@@ -15,7 +15,9 @@ import com.torreren.criticalpatients.Common_CLasses.APIService;
 import com.torreren.criticalpatients.Common_CLasses.Common_data;
 import com.torreren.criticalpatients.R;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import okhttp3.ResponseBody;
 
@@ -31,6 +33,8 @@ class TestAdapter extends RecyclerView.Adapter<TestAdapter.ViewHolder> {
     protected List<TestModel.Response>arrayList;
     protected Context context;
     protected Common_data common_data;
+    // Rows whose approval request succeeded while this adapter was showing them.
+    private final Set<TestModel.Response> approvedRows = new HashSet<>();
 /**
  * The list from orderData must be non-null, because getItemCount calls size on it.
  */
@@ -73,9 +77,9 @@ public void onBindViewHolder(ViewHolder holder, final int position) {
         holder.packages.setText(model.getAdvo_genbill());
         holder.diffAmount.setText(model.getAdvo_incramt());
 
-        // Only the exact string "1" counts as approved. advo_appro must be non-null, because
-        // equals is called on it.
-        if (model.getAdvo_appro().equals("1")){
+        // Only the exact string "1", or a successful approval from this adapter, counts as
+        // approved. advo_appro must be non-null, because equals is called on it.
+        if (model.getAdvo_appro().equals("1") || approvedRows.contains(model)){
             holder.approveMe.setText("Approved");
             holder.approveMe.setEnabled(false);
             System.out.println("already approved");
@@ -102,8 +106,8 @@ public void onBindViewHolder(ViewHolder holder, final int position) {
     }
 
     /**
-     * Sends the row's advo_id, not its id. On success only the background changes. The text and
-     * enabled state switch only on a later bind whose data has advo_appro "1".
+     * Sends the row's advo_id, not its id. On success the row is remembered as approved, and the
+     * holder is updated only if it still shows that row.
      */
     private void approveMe(TestModel.Response model, ViewHolder holder) {
         APIService apiService=common_data.service;
@@ -113,7 +117,13 @@ public void onBindViewHolder(ViewHolder holder, final int position) {
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                 if (response.isSuccessful()){
                     Toast.makeText(context, "Success", Toast.LENGTH_SHORT).show();
-                    holder.approveMe.setBackground(context.getResources().getDrawable(R.drawable.approved));
+                    approvedRows.add(model);
+                    int pos = holder.getAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION && arrayList.get(pos) == model) {
+                        holder.approveMe.setText("Approved");
+                        holder.approveMe.setEnabled(false);
+                        holder.approveMe.setBackground(context.getResources().getDrawable(R.drawable.approved));
+                    }
 
                 }else {
                     Toast.makeText(context, "Failed", Toast.LENGTH_SHORT).show();
