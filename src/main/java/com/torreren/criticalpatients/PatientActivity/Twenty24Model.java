@@ -30,7 +30,7 @@ public class Twenty24Model implements Serializable {
      * One patient row. Every value, including age, entry date and contact number, is kept as the
      * string sent, so nothing is parsed here.
      */
-    public class Response {
+    public class Response implements Serializable {
         @SerializedName("time")
         @Expose
         private String time;
