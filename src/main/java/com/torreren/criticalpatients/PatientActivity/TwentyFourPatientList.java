@@ -24,8 +24,8 @@ public class TwentyFourPatientList extends AppCompatActivity {
     ProgressDialog pDialog;
 
     /**
-     * Static so isOnline can be given the content view. The reference outlives the activity, which
-     * is why the lint warning is suppressed.
+     * Static so isOnline can be given the content view. It holds the content view of the most
+     * recently created or resumed instance, and is cleared when that instance is destroyed.
      */
     @SuppressLint("StaticFieldLeak")
     public static View Snackbarview;
@@ -71,8 +71,8 @@ public class TwentyFourPatientList extends AppCompatActivity {
             @Override
             public void onResponse(@NonNull Call<Twenty24Model> call, @NonNull Response<Twenty24Model> response) {
                 Twenty24Model twenty24Model = response.body();
-                // An empty list is handled like a failed call. It shows a toast and leaves any
-                // adapter set earlier in place.
+                // An empty list is handled like a failed call and shows a toast, but it also clears
+                // any adapter set earlier.
                 if (response.isSuccessful() && twenty24Model != null && twenty24Model.getResponse() != null
                         && twenty24Model.getResponse().size() > 0) {
 
@@ -82,6 +82,9 @@ public class TwentyFourPatientList extends AppCompatActivity {
                     recyclerView.setAdapter(testadapter);
                     hideDialog();
                 } else {
+                    if (response.isSuccessful()) {
+                        recyclerView.setAdapter(null);
+                    }
                     Toast.makeText(TwentyFourPatientList.this, "Can not load records !", Toast.LENGTH_SHORT).show();
                     hideDialog();
                 }
@@ -129,6 +132,20 @@ public class TwentyFourPatientList extends AppCompatActivity {
         );
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        Snackbarview = findViewById(android.R.id.content);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (Snackbarview == findViewById(android.R.id.content)) {
+            Snackbarview = null;
+        }
+        super.onDestroy();
+    }
+
     private void showDialog() {
         if (!pDialog.isShowing())
             pDialog.show();
@@ -141,6 +158,7 @@ public class TwentyFourPatientList extends AppCompatActivity {
         // The isShowing guard lets both callbacks call this even when no dialog is up.
         if (pDialog.isShowing())
             pDialog.dismiss();
+        mSwipeRefreshLayout.setRefreshing(false);
     }
 
 }
