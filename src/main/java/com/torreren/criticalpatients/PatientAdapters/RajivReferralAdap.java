@@ -112,26 +112,36 @@ public class RajivReferralAdap extends RecyclerView.Adapter<RajivReferralAdap.My
         holder.staff_ammountbynidhi.setText(response.getStaff_ammountbynidhi());
         holder.staff_ammountbyyatin.setText(response.getStaff_ammountbyyatin());
         holder.staffEdit.setText(response.getStaff_ammountbyyatin());
-        // Each person section is made visible only when its name is non-null and non-empty. This
-        // code never hides a section again.
+        // Each person section is made visible only when its name is non-null and non-empty. Otherwise
+        // the section is hidden, so a recycled row does not keep the previous row's section.
         if (response.getDoc_name() != null && response.getDoc_name().length()!=0){
             holder.linearLayoutDoc.setVisibility(View.VISIBLE);
             holder.doc_name.setText(response.getDoc_name());
+        }else {
+            holder.linearLayoutDoc.setVisibility(View.GONE);
         }if (response.getTech_name() != null && response.getTech_name().length()!=0){
             holder.linearLayoutTec.setVisibility(View.VISIBLE);
             holder.tech_name.setText(response.getTech_name());
+        }else {
+            holder.linearLayoutTec.setVisibility(View.GONE);
         }if (response.getStaff_name() != null && response.getStaff_name().length()!=0){
             holder.linearLayoutStaff.setVisibility(View.VISIBLE);
             holder.staff_name.setText(response.getStaff_name());
+        }else {
+            holder.linearLayoutStaff.setVisibility(View.GONE);
         }if (response.getDriv_name() != null && response.getDriv_name().length()!=0){
             holder.linearLayoutDriver.setVisibility(View.VISIBLE);
             holder.driv_name.setText(response.getDriv_name());
+        }else {
+            holder.linearLayoutDriver.setVisibility(View.GONE);
         }
         holder.paidamount_drivername.setText(response.getPaidamount_drivername());
         holder.driv_paidamount.setText(response.getDriv_paidamount());
         // The paid-driver section appears only when a paid driver name is present.
         if (response.getPaidamount_drivername() != null && response.getPaidamount_drivername().length()!=0){
             holder.olaCabLayout.setVisibility(View.VISIBLE);
+        }else {
+            holder.olaCabLayout.setVisibility(View.GONE);
         }
        holder.aprv.setOnClickListener(view->{
            // Amounts are read at click time, so whatever the user typed is what gets sent.
@@ -147,25 +157,27 @@ public class RajivReferralAdap extends RecyclerView.Adapter<RajivReferralAdap.My
 
     }
     /**
-     * Sends the four amounts exactly as typed. On status "1" it drops the row at position; any
+     * Sends the four amounts exactly as typed. On status "1" it drops the row that was at position; any
      * other status from a successful body leaves the row and shows nothing. An HTTP error shows
      * its message, and a network failure is ignored.
      */
     private void approveMe(String refId, String docAmt, String driAmt, String techAmt, String staffAmt, int position) {
+        final PendingReferralModel.Response item = position != RecyclerView.NO_POSITION ? referralList.get(position) : null;
         common_data.service.approveMe(refId,docAmt,driAmt,techAmt,staffAmt).enqueue(new Callback<ApproveModel>() {
             @Override
             public void onResponse(@NonNull Call<ApproveModel> call, @NonNull Response<ApproveModel> response) {
                 if (response.isSuccessful()&&response.body()!=null){
                     if (response.body().getStatus().equals("1")){
-                       // NO_POSITION (-1) means the holder is no longer bound, and remove(-1)
-                       // would throw. In that case the list is left as is, but "Approved !" is
-                       // still shown.
-                       if (position != RecyclerView.NO_POSITION) {
-                           referralList.remove(position);
+                       // The row is looked up again, since other removals may have shifted it
+                       // while the request was pending. -1 means it is no longer in the list; in
+                       // that case the list is left as is, but "Approved !" is still shown.
+                       int index = referralList.indexOf(item);
+                       if (index != -1) {
+                           referralList.remove(index);
                            // This must follow the removal so the RecyclerView's count matches the
                            // list. Later rows shift up: removing row 2 of 5 makes the old row 3
                            // the new row 2.
-                           notifyItemRemoved(position);
+                           notifyItemRemoved(index);
                        }
                         Toast.makeText(mContext, "Approved !", Toast.LENGTH_SHORT).show();
                     }
