@@ -50,8 +50,8 @@ public class AddItemRequisition extends AppCompatActivity {
     EditText Item,Dep_Remark,Quantity,Remark;
     CardView Save;
     /**
-     * item_id is set only when a row in the suggestion list is tapped. Typing a name without
-     * tapping leaves it at "" or at the last tapped row.
+     * item_id is set only when a row in the suggestion list is tapped. Any later edit of the item
+     * field resets it to "".
      */
     String firm_id = "", dept_id = "", item_id = "";
     LinearLayout lablay111;
@@ -106,7 +106,11 @@ public class AddItemRequisition extends AppCompatActivity {
                 // Only the item text is read from the screen. Quantity and both remarks sent by
                 // Save are the values passed in the extras, not the Quantity, Remark or Dep_Remark
                 // fields.
-                itm=Item.getText().toString();
+                itm=Item.getText().toString().trim();
+                if (item_id.length() == 0) {
+                    Toast.makeText(AddItemRequisition.this, "Please Select Item", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 System.out.println("quant= "+Quant+"dept id= "+Dept_id+"dep_rmrk= "+Dept_rem+"rmrk= "+Rmrk+"itm= "+itm+
                         "item_id= "+item_id+"user id= "+MainActivity.user_id);
@@ -126,6 +130,8 @@ public class AddItemRequisition extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // Any edit drops the tapped row's id; tapping a row sets it again after this call.
+                item_id = "";
                 // Clearing the field hides the suggestion list without touching dete.
                 if (s.length()==0)
                 {
@@ -286,7 +292,13 @@ public class AddItemRequisition extends AppCompatActivity {
                             System.out.println("hiiii////////////////"+dete);
                         }
                         stopProgressDialog();
+                    } else {
+                        stopProgressDialog();
+                        Toast.makeText(AddItemRequisition.this, "Unable to load items", Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    stopProgressDialog();
+                    Toast.makeText(AddItemRequisition.this, "Unable to load items", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -315,13 +327,20 @@ public class AddItemRequisition extends AppCompatActivity {
                     if (onCallSubmitModel.getStatus().equals("1")) {
                         Toast.makeText(AddItemRequisition.this, "" + onCallSubmitModel.getMessage(), Toast.LENGTH_SHORT).show();
                         stopProgressDialog();
+                    } else {
+                        stopProgressDialog();
+                        Toast.makeText(AddItemRequisition.this, "" + onCallSubmitModel.getMessage(), Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    stopProgressDialog();
+                    Toast.makeText(AddItemRequisition.this, "Unable to save requisition", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<OnCallSubmitModel> call, @NonNull Throwable t) {
                 stopProgressDialog();
+                Toast.makeText(AddItemRequisition.this, "Unable to save requisition", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -362,7 +381,7 @@ public class AddItemRequisition extends AppCompatActivity {
                     // calls below must come after it. The name is written with three trailing
                     // spaces.
                     Item.setText(acntdta.get(position).get("Name")+"   ");
-                    // Later edits to the item field do not reset this id.
+                    // Later edits to the item field reset this id to "".
                     item_id=acntdta.get(position).get("Id");
                     System.out.println("tttttttttttt"+item_id);
                     recyclerView.setVisibility(View.GONE);
