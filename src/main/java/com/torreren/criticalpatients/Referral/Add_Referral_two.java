@@ -43,6 +43,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -208,7 +209,7 @@ public class Add_Referral_two extends AppCompatActivity {
                 EditText[] check={ref_doc_edt};
 
                 if (Vali(check)) {
-                    if(camera || gallery){
+                    if((camera || gallery) && path != null){
                         sendimg(driv,doc,emp,tech, orderby.getText().toString(), delay_remark.getText().toString(), vehicle_no.getText().toString());
                     }else {
                         Toast.makeText(Add_Referral_two.this,"please select image",Toast.LENGTH_SHORT).show();
@@ -410,6 +411,7 @@ public class Add_Referral_two extends AppCompatActivity {
         @Override
         public void onFailure(@NonNull Call<ReferralMode> call, @NonNull Throwable t) {
             System.out.println("checngfireld"+t.toString());
+            Toast.makeText(Add_Referral_two.this,"Network Problem",Toast.LENGTH_SHORT).show();
         }
     };
 
@@ -569,7 +571,9 @@ public class Add_Referral_two extends AppCompatActivity {
                     // A cancelled pick gives null data. The NullPointerException catch handles
                     // that, and path keeps its previous value.
                     Uri selectedImage = data.getData();
-                    Bitmap bitmaps = BitmapFactory.decodeStream(getContentResolver().openInputStream(selectedImage));
+                    InputStream stream = getContentResolver().openInputStream(selectedImage);
+                    Bitmap bitmaps = BitmapFactory.decodeStream(stream);
+                    stream.close();
                     img.setImageBitmap(bitmaps);
                     path = saveImage(bitmaps);
                     System.out.println("Image Path : " + path);
@@ -577,6 +581,8 @@ public class Add_Referral_two extends AppCompatActivity {
                 } catch (NullPointerException e) {
                     Log.e("File not Selected", e.toString());
                 } catch (FileNotFoundException e) {
+                    Log.e("No file", e.toString());
+                } catch (IOException e) {
                     Log.e("No file", e.toString());
                 }
             }
@@ -598,7 +604,9 @@ public class Add_Referral_two extends AppCompatActivity {
         Cursor cursor = getContentResolver().query(uri, null, null, null, null);
         cursor.moveToFirst();
         int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-        return cursor.getString(idx);
+        String result = cursor.getString(idx);
+        cursor.close();
+        return result;
     }
     /**
      * Folder under external storage, created on first save.
