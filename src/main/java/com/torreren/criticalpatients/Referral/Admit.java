@@ -113,6 +113,8 @@ public class Admit extends AppCompatActivity {
                                 // list is in place when it disappears.
                                 hideDialog();
                                 System.out.println("data set");
+                            } else {
+                                hideDialog();
                             }
                         } else {
                             // A non-2xx reply shows the HTTP reason phrase. The empty-string
@@ -127,6 +129,7 @@ public class Admit extends AppCompatActivity {
                     @Override
                     public void onFailure(@NonNull Call<AdmitPojo> call, @NonNull Throwable t) {
                         // The same concatenation shows "null" for a throwable with no message.
+                        hideDialog();
                         Toast.makeText(Admit.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
