@@ -76,6 +76,8 @@ public class Admit_adap extends RecyclerView.Adapter<Admit_adap.MyViewHolder> {
 
         if (referral.getEmployee() != null && referral.getEmployee().length() != 0)
             holder.emp_layout.setVisibility(View.VISIBLE);
+        else
+            holder.emp_layout.setVisibility(View.GONE);
 
         if (referral.getDoctor() != null && referral.getDoctor().length() != 0)
             holder.dr_layout.setVisibility(View.VISIBLE);
