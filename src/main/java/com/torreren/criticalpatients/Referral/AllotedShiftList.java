@@ -129,6 +129,7 @@ public class AllotedShiftList extends AppCompatActivity {
 
                 @Override
                 public void onResponse(@NonNull Call<FirmsModel> call, @NonNull Response<FirmsModel> response) {
+                    stopProgressDialog();
                     if (response.isSuccessful()) {
                         FirmsModel firm = response.body();
                         // The spinner is filled only for status "1".
@@ -199,6 +200,7 @@ public class AllotedShiftList extends AppCompatActivity {
         common_data.service.get_empshift("1234", id).enqueue(new Callback<AllotedModel>() {
             @Override
             public void onResponse(@NonNull Call<AllotedModel> call, @NonNull Response<AllotedModel> response) {
+                recyclerView.setAdapter(null);
                 if (response.isSuccessful()) {
                     AllotedModel allotedModel = response.body();
                     if (allotedModel.getStatus().equals("1")) {
