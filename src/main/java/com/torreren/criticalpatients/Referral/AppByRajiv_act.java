@@ -13,6 +13,7 @@ import android.text.Html;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.torreren.criticalpatients.Common_CLasses.Common_data;
 import com.torreren.criticalpatients.R;
@@ -101,18 +102,23 @@ public class AppByRajiv_act extends AppCompatActivity {
                     @Override
                     public void onResponse(@NonNull Call<ApprovedByModel> call, @NonNull Response<ApprovedByModel> response) {
                         ApprovedByModel model = response.body();
-                        // Only status "1" fills the list and dismisses the dialog.
-                        if (model.getStatus().equals("1")) {
+                        // Only status "1" fills the list; any other reply dismisses the dialog with a message.
+                        if (model != null && "1".equals(model.getStatus())) {
                             recyclerView.setVisibility(View.VISIBLE);
                             rajiv_sir_adap = new Rajiv_Sir_adap(AppByRajiv_act.this, model);
                             recyclerView.setAdapter(rajiv_sir_adap);
                             hideDialog();
+                        } else {
+                            hideDialog();
+                            Toast.makeText(AppByRajiv_act.this, "Unable to load the list", Toast.LENGTH_SHORT).show();
                         }
 
                     }
 
                     @Override
                     public void onFailure(@NonNull Call<ApprovedByModel> call, @NonNull Throwable t) {
+                        hideDialog();
+                        Toast.makeText(AppByRajiv_act.this, "Unable to load the list", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
