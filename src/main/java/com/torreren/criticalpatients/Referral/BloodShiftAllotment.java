@@ -24,6 +24,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.torreren.criticalpatients.Common_CLasses.APIService;
 import com.torreren.criticalpatients.Common_CLasses.Common_data;
@@ -174,6 +175,7 @@ public class BloodShiftAllotment extends AppCompatActivity {
                 // Cleared first for the same reason as subdpt_id. Row clicks read this field, so
                 // it reflects the current designation choice.
                 desig_id = "";
+                recyclerView.setAdapter(null);
                 if (pos > 0) {
                     showDialog();
                     // Same one-place shift as the sub-department spinner: position 1 reads
@@ -257,8 +259,8 @@ public class BloodShiftAllotment extends AppCompatActivity {
             apiService.getsubdepblood("1234", firm_id).enqueue(new Callback<SubdeptModel>() {
                 @Override
                 public void onResponse(@NonNull Call<SubdeptModel> call, @NonNull Response<SubdeptModel> response) {
+                    hideDialog();
                     if (response.isSuccessful()) {
-                        hideDialog();
                         SubdeptModel model = response.body();
                         if (model.getStatus().equals("1")) {
                             loaddataTosearch(model);
@@ -268,9 +270,13 @@ public class BloodShiftAllotment extends AppCompatActivity {
 
                 @Override
                 public void onFailure(@NonNull final Call<SubdeptModel> call, @NonNull Throwable t) {
+                    hideDialog();
+                    Toast.makeText(BloodShiftAllotment.this, "Failed", Toast.LENGTH_SHORT).show();
 
                 }
             });
+        } else {
+            hideDialog();
         }
     }
 
@@ -299,8 +305,8 @@ public class BloodShiftAllotment extends AppCompatActivity {
         apiService.getdesignation("1234", subdepid).enqueue(new Callback<DeisgModel>() {
             @Override
             public void onResponse(@NonNull Call<DeisgModel> call, @NonNull Response<DeisgModel> response) {
+                hideDialog();
                 if (response.isSuccessful()) {
-                    hideDialog();
                     DeisgModel model = response.body();
                     if (model.getStatus().equals("1")) {
                         loaddataTosursearch(model);
@@ -310,6 +316,8 @@ public class BloodShiftAllotment extends AppCompatActivity {
 
             @Override
             public void onFailure(@NonNull final Call<DeisgModel> call, @NonNull Throwable t) {
+                hideDialog();
+                Toast.makeText(BloodShiftAllotment.this, "Failed", Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -381,6 +389,7 @@ public class BloodShiftAllotment extends AppCompatActivity {
                             refreshLayout.setRefreshing(false);
                         }
                     } else {
+                        hideDialog();
                         textNoData.setVisibility(View.VISIBLE);
                         refreshLayout.setRefreshing(false);
                     }
