@@ -16,6 +16,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.torreren.criticalpatients.Common_CLasses.APIService;
 import com.torreren.criticalpatients.Common_CLasses.Common_data;
@@ -119,7 +120,7 @@ public class Discharge_Act extends AppCompatActivity {
                 DischargeModel listResponse = response.body();
                 // The dialog is dismissed only when status is "1". Because showDialog makes it
                 // cancelable, Back can still close it after any other outcome.
-                if (listResponse.getStatus().equals("1")) {
+                if (listResponse != null && "1".equals(listResponse.getStatus())) {
                     recyclerView.setVisibility(View.VISIBLE);
                     admit_adap = new discharge_adap(Discharge_Act.this, listResponse);
                     recyclerView.setAdapter(admit_adap);
@@ -130,6 +131,8 @@ public class Discharge_Act extends AppCompatActivity {
             @Override
             public void onFailure(@NonNull final Call<DischargeModel> call, @NonNull Throwable t) {
                 System.out.println("coused by" + t.getCause());
+                hideDialog();
+                Toast.makeText(Discharge_Act.this, "Unable to load data", Toast.LENGTH_SHORT).show();
             }
         });
     }
