@@ -152,8 +152,8 @@ public class LeaveApplyActivity extends AppCompatActivity {
                 System.out.println("Purpose//////" + purpose.getText().toString());
                 System.out.println("userid//////" + MainActivity.user_id);
 
-                // item_id is set only by tapping a suggestion row. Typing a name without tapping
-                // keeps the earlier value, or null if nothing was tapped. The dates are sent as
+                // item_id is set only by tapping a suggestion row. Typing a name or changing firm
+                // clears it to null, which the server refuses. The dates are sent as
                 // the dd-MM-yyyy text shown in the fields.
                 SaveData(item_id, MainActivity.user_id, startdate.getText().toString(), enddate.getText().toString(), HalfDayFrom, HalfDayTo, purpose.getText().toString());
             }
@@ -224,6 +224,7 @@ public class LeaveApplyActivity extends AppCompatActivity {
                 // Cleared first, so choosing the placeholder leaves empid as "". The search box
                 // still sends that value to EmplistApi.
                 empid = "";
+                item_id = null;
                 // Position 0 is the "Select Firm" placeholder
                 if (position > 0) {
                     // empid holds a firm id; it is what EmplistApi receives as its deptid
@@ -246,6 +247,7 @@ public class LeaveApplyActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                item_id = null;
                 if (s.length() == 0) {
                     emp.setVisibility(View.GONE);
 
@@ -330,10 +332,11 @@ public class LeaveApplyActivity extends AppCompatActivity {
             common_data.service.getfirm("1234").enqueue(new Callback<FirmsModel>() {
                 @Override
                 public void onResponse(@NonNull Call<FirmsModel> call, @NonNull Response<FirmsModel> response) {
+                    stopProgressDialog();
                     if (response.isSuccessful()) {
                         FirmsModel gdmodel = response.body();
-                        // The dialog is dismissed here only on status "1". Otherwise it stays
-                        // until the user cancels it.
+                        // The dialog is dismissed on every response; the firms load only on
+                        // status "1".
                         if (gdmodel.getStatus().equals("1")) {
                             loaddataTosearch(gdmodel);
                             stopProgressDialog();
