@@ -122,10 +122,10 @@ public class OnCallActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if (validate()) {
                     vibrate();
-                    // The patient name goes out as typed; a name picked from the suggestion list
-                    // still carries its three trailing spaces.
+                    // The patient name goes out trimmed, so a name picked from the suggestion list
+                    // loses its three trailing spaces.
                     SaveData(empid, surgeryid, regno.getText().toString(), Date.getText().toString(),
-                            MainActivity.user_id, "64", currentpatient.getText().toString());
+                            MainActivity.user_id, "64", currentpatient.getText().toString().trim());
                 }
             }
         });
@@ -386,8 +386,11 @@ public class OnCallActivity extends AppCompatActivity {
                         if (getset.getStatus().equals("1")) {
                             loaddataTosearch(getset);
                             stopProgressDialog();
+                            return;
                         }
                     }
+                    stopProgressDialog();
+                    Toast.makeText(OnCallActivity.this, "Failed", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -418,6 +421,8 @@ public class OnCallActivity extends AppCompatActivity {
      * Loads the surgeries for one employee; unlike the other requests it shows no progress dialog.
      */
     private void SurgerycallApi(String empid) {
+        surgeryid = "";
+        surgeryname.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, new ArrayList<String>()));
         Call<SurgeryModel> call = common_data.service.getsurgury("1234", empid);
         call.enqueue(new Callback<SurgeryModel>() {
             @Override
@@ -469,6 +474,8 @@ public class OnCallActivity extends AppCompatActivity {
                     } else {
                         Toast.makeText(OnCallActivity.this, callSubmitModel.getMessage() + "", Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    Toast.makeText(OnCallActivity.this, "Failed", Toast.LENGTH_SHORT).show();
                 }
             }
 
