@@ -77,6 +77,7 @@ public class Outside_referal_new extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Falls back to 0 when the caller passes no "posi" extra; here the value is only printed.
         positionlayout = getIntent().getIntExtra("posi", 0);
+        pro = ""; driv = ""; doc = ""; tech = ""; emp = "";
 
         setContentView(R.layout.activity_outside__referral);
         common_data = new Common_data(Outside_referal_new.this);
@@ -231,8 +232,8 @@ public class Outside_referal_new extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 System.out.println("counstasdas" + s.length());
                 // Any non-empty text, even one character, sends a search. Empty text clears the
-                // suggestions and hides the list, but a request already sent can still fill and
-                // show it when its response arrives.
+                // suggestions and hides the list; a response for text no longer in the field is
+                // ignored.
                 if (s.length() > 0) {
                     apicall(Pro.getText().toString());
                 } else {
@@ -377,11 +378,13 @@ public class Outside_referal_new extends AppCompatActivity {
             public void onResponse(@NonNull Call<OutsideModel> call, @NonNull Response<OutsideModel> response) {
                 System.out.println("devuser..../////////");
                 OutsideModel itemdata = response.body();
-                // Only a body with status "1" shows the server's message. Any other status, a null
-                // body or a network failure gives no feedback, and the form keeps its contents.
+                // A body with status "1" shows the server's message. Any other status or a null
+                // body shows a message too, and the form keeps its contents.
                 if (itemdata != null && itemdata.getStatus().equals("1")) {
                     System.out.println("devuser12345");
                    Toast.makeText(Outside_referal_new.this, ""+itemdata.getMessage(), Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(Outside_referal_new.this, "" + (itemdata != null ? itemdata.getMessage() : response.message()), Toast.LENGTH_SHORT).show();
                 }
 
 
@@ -389,7 +392,7 @@ public class Outside_referal_new extends AppCompatActivity {
 
             @Override
             public void onFailure(@NonNull Call<OutsideModel> call, @NonNull Throwable t) {
-
+                Toast.makeText(Outside_referal_new.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -411,6 +414,7 @@ public class Outside_referal_new extends AppCompatActivity {
 
             @Override
             public void onFailure(@NonNull Call<FirmModel> call, @NonNull Throwable t) {
+                Toast.makeText(Outside_referal_new.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -447,6 +451,7 @@ public class Outside_referal_new extends AppCompatActivity {
 
             @Override
             public void onFailure(@NonNull Call<CityModel> call, @NonNull Throwable t) {
+                Toast.makeText(Outside_referal_new.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -468,10 +473,10 @@ public class Outside_referal_new extends AppCompatActivity {
 
     /**
      * The lock is held only while the request is enqueued; onResponse runs later, outside it. Each
-     * keystroke starts a new request, and whichever response arrives last clears prolist and fills
-     * it again.
+     * keystroke starts a new request, and only a response whose query still matches the PRO field
+     * clears prolist and fills it again.
      */
-    private synchronized void apicall(String string) {
+    private synchronized void apicall(final String string) {
 
 
         System.out.println("gettxexttoString" + string);
@@ -481,6 +486,9 @@ public class Outside_referal_new extends AppCompatActivity {
         common_data.service.get_outside_referral_new(getResources().getString(R.string.KEY), "1",string).enqueue(new Callback<ReferralPojoNew>() {
             @Override
             public void onResponse(Call<ReferralPojoNew> call, Response<ReferralPojoNew> response) {
+                if (!string.equals(Pro.getText().toString())) {
+                    return;
+                }
                 prolist.clear();
                 // a missing body serializes to "null"
                 if (!(new Gson().toJson(response.body()).equals("null"))) {
@@ -530,7 +538,7 @@ public class Outside_referal_new extends AppCompatActivity {
     /**
      * Driver lookup: same flow as the PRO search, using query code "2" and adapter tag 2.
      */
-    private synchronized void drivapicall(String string) {
+    private synchronized void drivapicall(final String string) {
 
 
         System.out.println("gettxexttoString" + string);
@@ -538,6 +546,9 @@ public class Outside_referal_new extends AppCompatActivity {
         common_data.service.get_outside_referral_new(getResources().getString(R.string.KEY), "2",string).enqueue(new Callback<ReferralPojoNew>() {
             @Override
             public void onResponse(Call<ReferralPojoNew> call, Response<ReferralPojoNew> response) {
+                if (!string.equals(Driver.getText().toString())) {
+                    return;
+                }
                 drivlist.clear();
                 if (!(new Gson().toJson(response.body()).equals("null"))) {
                     for (int i = 0; i < response.body().getResponse().size(); i++) {
@@ -580,7 +591,7 @@ public class Outside_referal_new extends AppCompatActivity {
     /**
      * Doctor lookup: same flow, using query code "5" and adapter tag 3.
      */
-    private synchronized void docapicall(String string) {
+    private synchronized void docapicall(final String string) {
 
 
         System.out.println("gettxexttoString" + string);
@@ -588,6 +599,9 @@ public class Outside_referal_new extends AppCompatActivity {
         common_data.service.get_outside_referral_new(getResources().getString(R.string.KEY), "5",string).enqueue(new Callback<ReferralPojoNew>() {
             @Override
             public void onResponse(Call<ReferralPojoNew> call, Response<ReferralPojoNew> response) {
+                if (!string.equals(Doctor.getText().toString())) {
+                    return;
+                }
                 doclist.clear();
                 if (!(new Gson().toJson(response.body()).equals("null"))) {
                     for (int i = 0; i < response.body().getResponse().size(); i++) {
@@ -628,7 +642,7 @@ public class Outside_referal_new extends AppCompatActivity {
     /**
      * Staff lookup: same flow, using query code "4" and adapter tag 4.
      */
-    private synchronized void empapicall(String string) {
+    private synchronized void empapicall(final String string) {
 
 
         System.out.println("gettxexttoString" + string);
@@ -636,6 +650,9 @@ public class Outside_referal_new extends AppCompatActivity {
         common_data.service.get_outside_referral_new(getResources().getString(R.string.KEY), "4",string).enqueue(new Callback<ReferralPojoNew>() {
             @Override
             public void onResponse(Call<ReferralPojoNew> call, Response<ReferralPojoNew> response) {
+                if (!string.equals(Employee.getText().toString())) {
+                    return;
+                }
                 emplist.clear();
                 if (!(new Gson().toJson(response.body()).equals("null"))) {
                     for (int i = 0; i < response.body().getResponse().size(); i++) {
@@ -676,7 +693,7 @@ public class Outside_referal_new extends AppCompatActivity {
     /**
      * Technician lookup: same flow, using query code "3" and adapter tag 5.
      */
-    private synchronized void techapicall(String string) {
+    private synchronized void techapicall(final String string) {
 
 
         System.out.println("gettxexttoString" + string);
@@ -684,6 +701,9 @@ public class Outside_referal_new extends AppCompatActivity {
         common_data.service.get_outside_referral_new(getResources().getString(R.string.KEY), "3",string).enqueue(new Callback<ReferralPojoNew>() {
             @Override
             public void onResponse(Call<ReferralPojoNew> call, Response<ReferralPojoNew> response) {
+                if (!string.equals(Technician.getText().toString())) {
+                    return;
+                }
                 techlist.clear();
                 if (!(new Gson().toJson(response.body()).equals("null"))) {
                     for (int i = 0; i < response.body().getResponse().size(); i++) {
