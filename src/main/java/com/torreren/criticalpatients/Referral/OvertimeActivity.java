@@ -301,6 +301,8 @@ public class OvertimeActivity extends AppCompatActivity {
 
                 // Cleared first, so picking the prompt leaves no earlier sub-department id behind.
                 suddeptid = "";
+                desigid = "";
+                empid = "";
 
                 if (position > 0) {
                     // Position 0 is the "Select Sub Deparment" prompt, so spinner position p maps
@@ -446,15 +448,13 @@ public class OvertimeActivity extends AppCompatActivity {
             common_data.service.getsubdepartment("1234", deptid).enqueue(new Callback<SubdeptModel>() {
                 @Override
                 public void onResponse(@NonNull Call<SubdeptModel> call, @NonNull Response<SubdeptModel> response) {
+                    stopProgressDialog();
                     if (response.isSuccessful()) {
 
                         SubdeptModel subdeptModel = response.body();
-                        // The dialog is dismissed only here and in onFailure. Any other status, or
-                        // an unsuccessful response, leaves it on screen. It can then be closed
-                        // with back, because initProgressDialog made it cancelable.
+                        // The dialog is dismissed on every response and in onFailure.
                         if (subdeptModel.getStatus().equals("1")) {
                             loaddataTosearch(subdeptModel);
-                            stopProgressDialog();
 
                         }
                     }
@@ -489,8 +489,8 @@ public class OvertimeActivity extends AppCompatActivity {
 
 
     private void desigcallApi(String deptid) {
-        // There is no progress dialog or connectivity check here. On failure, or a status other
-        // than "1", the designation spinner keeps its previous items.
+        // There is no progress dialog or connectivity check here. On failure the designation
+        // spinner is reset to its prompt. A status other than "1" keeps its previous items.
         common_data.service.getdesignation("1234", deptid).enqueue(new Callback<DeisgModel>() {
             @Override
             public void onResponse(@NonNull Call<DeisgModel> call, @NonNull Response<DeisgModel> response) {
@@ -505,6 +505,15 @@ public class OvertimeActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(@NonNull Call<DeisgModel> call, @NonNull Throwable t) {
+                Toast.makeText(OvertimeActivity.this, "Failed", Toast.LENGTH_SHORT).show();
+                desigid = "";
+                surgerylist = new ArrayList<>();
+                surgery_list.clear();
+                surgery_list.add("Select Designation");
+                ArrayAdapter<String> surgeryspinnerArrayAdapter = new ArrayAdapter<String>(OvertimeActivity.this,
+                        android.R.layout.simple_spinner_item, surgery_list);
+                surgeryspinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                designation.setAdapter(surgeryspinnerArrayAdapter);
             }
         });
     }
@@ -529,8 +538,8 @@ public class OvertimeActivity extends AppCompatActivity {
 
     private void empcallApi(String surid) {
 
-        // There is no progress dialog or connectivity check here. On failure, or a status other
-        // than "1", the employee spinner keeps its previous items.
+        // There is no progress dialog or connectivity check here. On failure the employee
+        // spinner is reset to its prompt. A status other than "1" keeps its previous items.
         common_data.service.desigwiseemp("1234", surid).enqueue(new Callback<DeisgempModel>() {
             @Override
             public void onResponse(@NonNull Call<DeisgempModel> call, @NonNull Response<DeisgempModel> response) {
@@ -546,6 +555,15 @@ public class OvertimeActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(@NonNull Call<DeisgempModel> call, @NonNull Throwable t) {
+                Toast.makeText(OvertimeActivity.this, "Failed", Toast.LENGTH_SHORT).show();
+                empid = "";
+                desigemplist = new ArrayList<>();
+                desigemp_list.clear();
+                desigemp_list.add("Select Employee");
+                ArrayAdapter<String> patientspinnerArrayAdapter = new ArrayAdapter<String>(OvertimeActivity.this,
+                        android.R.layout.simple_spinner_item, desigemp_list);
+                patientspinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                employeename.setAdapter(patientspinnerArrayAdapter);
 
             }
         });
