@@ -323,6 +323,10 @@ public class OvertimeActivityblood extends AppCompatActivity{
                 // Cleared on every selection, so going back to the prompt drops the previous
                 // sub-department id.
                 suddeptid="";
+                desigid="";
+                empid="";
+                designation.setAdapter(null);
+                employeename.setAdapter(null);
 
                 if (position>0){
                     // Index 0 of the spinner is the prompt added in loaddataTosearch, so spinner
@@ -528,6 +532,7 @@ public class OvertimeActivityblood extends AppCompatActivity{
             common_data.service.getsubdepblood("1234", deptid).enqueue(new retrofit2.Callback<SubdeptModel>() {
                 @Override
                 public void onResponse(@NonNull Call<SubdeptModel> call, @NonNull Response<SubdeptModel> response) {
+                    stopProgressDialog();
                     if (response.isSuccessful()) {
                         SubdeptModel model = response.body();
                         // Lists are rebuilt only when status is "1"; any other status leaves the
@@ -585,6 +590,7 @@ public class OvertimeActivityblood extends AppCompatActivity{
 
                 @Override
                 public void onFailure(@NonNull Call<DeisgModel> call, @NonNull Throwable t) {
+                    Toast.makeText(OvertimeActivityblood.this, "Failed", Toast.LENGTH_SHORT).show();
 
                 }
             });
