@@ -98,16 +98,20 @@ public class Rajiv_Sir_adap extends RecyclerView.Adapter<Rajiv_Sir_adap.MyViewHo
         holder.driverName.setText(model.getDriver());
         holder.admitDate.setText(model.getEntrydt());
         // The doctor section is made visible only when a doctor name is present, meaning not null
-        // and not empty. This method only ever sets it to VISIBLE.
+        // and not empty. Otherwise it is hidden.
         if (model.getDoctor() !=null&&model.getDoctor().length()!= 0){
             System.out.println("count"+model.getDoctor());
             holder.doctorLayout.setVisibility(View.VISIBLE);
+        } else {
+            holder.doctorLayout.setVisibility(View.GONE);
         }
         // Same rule as the doctor section: the driver section is shown only for a non-empty driver
         // name.
         if (model.getDriver() !=null&&model.getDriver().length()!= 0){
 
             holder.driverLayout.setVisibility(View.VISIBLE);
+        } else {
+            holder.driverLayout.setVisibility(View.GONE);
         }
 
       // Each bind replaces this holder's click listener. The dialog it opens does not depend on
