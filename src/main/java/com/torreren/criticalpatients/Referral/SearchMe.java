@@ -180,6 +180,9 @@ public class SearchMe extends AppCompatActivity {
                         yatin_adap=new Yatin_adap(SearchMe.this,list1);
                         recyclerView.setAdapter(yatin_adap);
                         hideDialog();
+                    } else {
+                        hideDialog();
+                        customToast();
                     }
                 } else {
                     hideDialog();
@@ -210,6 +213,9 @@ public class SearchMe extends AppCompatActivity {
                         recyclerView.setVisibility(View.VISIBLE);
                         admit_adap = new discharge_adap(SearchMe.this,list1);
                         recyclerView.setAdapter(admit_adap);
+                        hideDialog();
+                    } else {
+                        customToast();
                         hideDialog();
                     }
                 } else {
@@ -243,6 +249,9 @@ public class SearchMe extends AppCompatActivity {
                         recyclerView.setAdapter(admitAdap);
                         hideDialog();
                         System.out.println("data set");
+                    } else {
+                        customToast();
+                        hideDialog();
                     }
                 } else {
                     customToast();
