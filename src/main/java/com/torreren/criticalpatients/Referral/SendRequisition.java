@@ -133,8 +133,11 @@ public class SendRequisition extends AppCompatActivity {
                     firm_id = firmlist.get(position - 1).getFirm_id();
 
 
-                    // Every real firm choice reloads the department spinner. dept_id is not
-                    // cleared here, and the department reset to position 0 does not change it.
+                    // Every real firm choice reloads the department spinner. dept_id and the
+                    // department spinner are cleared first, since the reset to position 0 does
+                    // not change dept_id.
+                    dept_id = "";
+                    Department.setAdapter(new ArrayAdapter<>(SendRequisition.this, android.R.layout.simple_spinner_item, new ArrayList<String>()));
                     DeptApi(firm_id);
                 }
             }
@@ -225,6 +228,7 @@ public class SendRequisition extends AppCompatActivity {
         common_data.service.getfirm("1234").enqueue(new Callback<FirmsModel>() {
             @Override
             public void onResponse(@NonNull Call<FirmsModel> call, @NonNull Response<FirmsModel> response) {
+                stopProgressDialog();
                 if (response.isSuccessful()) {
                     FirmsModel medication_pojo = response.body();
                     if (medication_pojo.getStatus().equals("1")) {
@@ -275,6 +279,7 @@ public class SendRequisition extends AppCompatActivity {
                         stopProgressDialog();
                     }
                 }
+                stopProgressDialog();
             }
 
             @Override
