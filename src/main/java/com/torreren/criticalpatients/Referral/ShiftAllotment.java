@@ -24,6 +24,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.torreren.criticalpatients.Common_CLasses.Common_data;
 import com.torreren.criticalpatients.R;
@@ -151,6 +152,7 @@ public class ShiftAllotment extends AppCompatActivity   {
                 // Cleared first, so returning to the prompt leaves no stale designation for the
                 // row buttons to send.
                 desig_id = "";
+                recyclerView.setAdapter(null);
 
                 if (i > 0) {
                     showDialog();
@@ -209,8 +211,7 @@ public class ShiftAllotment extends AppCompatActivity   {
     }
     /**
      * The request is only enqueued when common_data.isOnline reports a connection. The dialog is
-     * hidden only on a successful HTTP response. Otherwise it stays up until the user cancels it,
-     * which showDialog allows.
+     * hidden when the response arrives or the request fails, and at once when offline.
      */
     private void SubdepcallApi(String depid) {
         if (common_data.isOnline(Snackbarview)) {
@@ -226,14 +227,18 @@ public class ShiftAllotment extends AppCompatActivity   {
                         if (profileData.getStatus().equals("1")) {
                             loaddataTosearch(profileData);
                         }
+                    } else {
+                        showLoadError(Sub_Dept);
                     }
                 }
 
                 @Override
                 public void onFailure(@NonNull Call<SubdeptModel> call, @NonNull Throwable t) {
-
+                    showLoadError(Sub_Dept);
                 }
             });
+        } else {
+            hideDialog();
         }
     }
 
@@ -274,12 +279,14 @@ public class ShiftAllotment extends AppCompatActivity   {
                     if (profileData.getStatus().equals("1")) {
                         loaddataTosursearch(profileData);
                     }
+                } else {
+                    showLoadError(Designation);
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<DeisgModel> call, @NonNull Throwable t) {
-
+                showLoadError(Designation);
             }
         });
     }
@@ -352,6 +359,8 @@ public class ShiftAllotment extends AppCompatActivity   {
                         }
                     }
                     else{
+                        hideDialog();
+                        refreshLayout.setVisibility(View.GONE);
                         textNoData.setVisibility(View.VISIBLE);
                         refreshLayout.setRefreshing(false);
                     }
@@ -390,6 +399,11 @@ public class ShiftAllotment extends AppCompatActivity   {
     private void hideDialog() {
         if (pDialog.isShowing())
             pDialog.dismiss();
+    }
+    private void showLoadError(Spinner spinner) {
+        hideDialog();
+        spinner.setAdapter(null);
+        Toast.makeText(this, "Could not load data", Toast.LENGTH_SHORT).show();
     }
     /**
      * Inner class so row clicks can call the activity's vibrate() and read its desig_id.
