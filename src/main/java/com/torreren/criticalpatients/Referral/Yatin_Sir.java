@@ -119,6 +119,7 @@ public class Yatin_Sir extends AppCompatActivity
             public void onResponse(@NonNull Call<YatinModel> call, @NonNull Response<YatinModel> response)
             {
                 YatinModel responseService = response.body();
+                hideDialog();
 
                 if (response.isSuccessful())
                 {
@@ -144,7 +145,8 @@ public class Yatin_Sir extends AppCompatActivity
             @Override
             public void onFailure(@NonNull Call<YatinModel> call, @NonNull Throwable t)
             {
-
+                hideDialog();
+                Toast.makeText(Yatin_Sir.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
