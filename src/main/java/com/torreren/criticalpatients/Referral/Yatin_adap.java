@@ -63,6 +63,7 @@ public class Yatin_adap extends RecyclerView.Adapter<Yatin_adap.MyViewHolder> {
             holder.doctorName.setText(response.getDoctor());
             holder.doctorAmount.setText(response.getDoctorAmount());
         }
+        else holder.doctorLayout.setVisibility(View.GONE);
 
         if(response.getDriver()!=null && response.getDriver().length()!=0)
         {
@@ -71,6 +72,7 @@ public class Yatin_adap extends RecyclerView.Adapter<Yatin_adap.MyViewHolder> {
             holder.driverName.setText(response.getDriver());
             holder.driverAmount.setText(response.getDriverAmount());
         }
+        else holder.driverLayout.setVisibility(View.GONE);
 
         // Staff name and amount are written only inside this branch. Unlike doctor and driver,
         // they are never set for records without an employee.
@@ -80,6 +82,7 @@ public class Yatin_adap extends RecyclerView.Adapter<Yatin_adap.MyViewHolder> {
             holder.staffAmount.setText(response.getEmployeeAmount());
             holder.staffLayout.setVisibility(View.VISIBLE);
         }
+        else holder.staffLayout.setVisibility(View.GONE);
 
     }
 
