@@ -63,10 +63,18 @@ public class discharge_adap extends RecyclerView.Adapter<discharge_adap.MyViewHo
         {
             holder.doctorLayout.setVisibility(View.VISIBLE);
         }
+        else
+        {
+            holder.doctorLayout.setVisibility(View.GONE);
+        }
 
         if(response.getDriver()!=null && response.getDriver().length()!=0)
         {
             holder.driverLayout.setVisibility(View.VISIBLE);
+        }
+        else
+        {
+            holder.driverLayout.setVisibility(View.GONE);
         }
 
     }
