@@ -135,6 +135,7 @@ public class SearchableActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onResponse(@NonNull Call<PendingReferralModel> call, @NonNull Response<PendingReferralModel> response) {
                 pendingReferralModel = response.body();
+                hideDialog();
                 if (response.isSuccessful()) {
 
                     if (pendingReferralModel.getResponse().size() > 0) {
@@ -155,6 +156,7 @@ public class SearchableActivity extends AppCompatActivity implements View.OnClic
 
             @Override
             public void onFailure(@NonNull Call<PendingReferralModel> call, @NonNull Throwable t) {
+                hideDialog();
                 Toast.makeText(SearchableActivity.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
@@ -189,7 +191,7 @@ public class SearchableActivity extends AppCompatActivity implements View.OnClic
                     nameRadioButton.setChecked(false);
                     uhidRadioButton.setChecked(false);
                     Uhid.setHint("Enter Date");
-                    Uhid.setInputType(InputType.TYPE_DATETIME_VARIATION_DATE);
+                    Uhid.setInputType(InputType.TYPE_CLASS_DATETIME | InputType.TYPE_DATETIME_VARIATION_DATE);
                     flag = "3";
                 }
                 break;
