@@ -46,6 +46,7 @@ WebView webView;
 
     int newvr=0;
     int crntgrdlever=0;
+    boolean fallbackTried=false;
 
     public View Snackbarview;
 
@@ -142,6 +143,7 @@ WebView webView;
 
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        getInitActivity();
                     }
 
                 }else{
@@ -231,20 +233,21 @@ WebView webView;
 
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        getInitActivity();
                     }
 
 
                 }
                 else{
                     UrlClass.setUrl("http://fallback-host.example/example_path/index.php/admin/DOC_WEBSER/");
-                    versioncheckapi();
+                    if (fallbackTried) { getInitActivity(); } else { fallbackTried = true; versioncheckapi(); }
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                 UrlClass.setUrl("http://fallback-host.example/example_path/index.php/admin/DOC_WEBSER/");
-                versioncheckapi();
+                if (fallbackTried) { getInitActivity(); } else { fallbackTried = true; versioncheckapi(); }
                 System.out.println("chaaaaa"+t.toString());
             }
         });    }
