@@ -158,11 +158,11 @@ public class VerifyViewActivity extends AppCompatActivity implements View.OnClic
                         // layout defaults.
                         driverAmount.setText(pojoGetVdata.getResponse().get(0).getRef_dir_amt());
                         doctorAmt = pojoGetVdata.getResponse().get(0).getRef_amount();
-                        // Expects the doctor amount as a decimal integer string, for example
-                        // "500". A non-numeric value makes parseInt throw.
-                        doctorAmts = Integer.parseInt(doctorAmt);
+                        // Expects the doctor amount as a number string, for example "500". A
+                        // missing or non-numeric value is read as 0.
+                        doctorAmts = parseAmount(doctorAmt);
                         System.out.println("doctorAmt   " + doctorAmt);
-                        dAmount = Integer.parseInt(doctorAmt);
+                        dAmount = parseAmount(doctorAmt);
                         // The doctor field becomes editable only for a positive amount. For
                         // example, "0" leaves it in its layout state.
                         if (dAmount > 0) {
@@ -177,12 +177,25 @@ public class VerifyViewActivity extends AppCompatActivity implements View.OnClic
                 }
             }
 
-            // A network failure here shows nothing to the user.
+            // A network failure here shows its message to the user, and the empty amounts can no
+            // longer be submitted.
             @Override
             public void onFailure(@NonNull Call<Pojo_get_vdata> call, @NonNull Throwable t) {
-
+                verrifyMe.setEnabled(false);
+                Toast.makeText(VerifyViewActivity.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    private int parseAmount(String s) {
+        if (s == null || s.trim().isEmpty()) {
+            return 0;
+        }
+        try {
+            return (int) Double.parseDouble(s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**
