@@ -3,6 +3,7 @@ package com.torreren.criticalpatients.pathalogist.activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -146,6 +147,7 @@ public class LaboratoryInvestigationDetails extends AppCompatActivity
                 if(response.getPriority().equals("1"))
                 {
                     viewHolder.priority.setText("Non Emerg");
+                    viewHolder.priority.setTextColor(viewHolder.defaultPriorityColor);
                 }
                 else if(response.getPriority().equals("0"))
                 {
@@ -156,7 +158,7 @@ public class LaboratoryInvestigationDetails extends AppCompatActivity
 
             // "0" shows the tappable verification image. Any other value shows the text label
             // instead.
-            if(response.getPathologist().equals("0")){
+            if("0".equals(response.getPathologist())){
                 viewHolder.isGenerated.setVisibility(View.VISIBLE);
                 viewHolder.isGeneratedText.setVisibility(View.GONE);
                 viewHolder.isGenerated.setImageDrawable(context.getResources().getDrawable(R.drawable.verificationstatus));
@@ -237,6 +239,7 @@ public class LaboratoryInvestigationDetails extends AppCompatActivity
 
         public class ViewHolder extends RecyclerView.ViewHolder{
             TextView date,alloted,collect,inLabs,priority;
+            ColorStateList defaultPriorityColor;
             TextView status,collectBy,mCode;
             ImageView isGenerated;
             TextView isGeneratedText;
@@ -251,6 +254,7 @@ public class LaboratoryInvestigationDetails extends AppCompatActivity
                 collect=itemView.findViewById(R.id.collect);
                 inLabs=itemView.findViewById(R.id.inLabs);
                 priority=itemView.findViewById(R.id.priority);
+                defaultPriorityColor=priority.getTextColors();
                 collectBy=itemView.findViewById(R.id.collectBy);
                 mCode=itemView.findViewById(R.id.mCode);
                 cardVerrify=itemView.findViewById(R.id.cardVerrify);
