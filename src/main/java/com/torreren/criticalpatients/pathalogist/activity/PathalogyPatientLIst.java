@@ -131,6 +131,11 @@ public class PathalogyPatientLIst extends AppCompatActivity {
         retrofit2.Callback<PathaModelList> callback = new retrofit2.Callback<PathaModelList>() {
             @Override
             public void onResponse(@NonNull Call<PathaModelList> call, @NonNull Response<PathaModelList> response) {
+                // A response for a search text no longer in the field is ignored.
+                String current = searchDeatil.getText().toString().toLowerCase();
+                if (!str.equals(current.length() > 4 ? current : "")) {
+                    return;
+                }
                 PathaModelList list = response.body();
                 // The body is read only when the response is successful. An empty list shows a
                 // toast and keeps the current adapter.
@@ -184,7 +189,7 @@ public class PathalogyPatientLIst extends AppCompatActivity {
             if (response.getAge() != null && response.getAge().length() > 0) {
                 viewHolder.age.setText("( Age ) " + response.getAge());
             } else {
-                viewHolder.age.setText(" " + response.getAge());
+                viewHolder.age.setText(" ");
             }
             viewHolder.test.setText(response.getTest());
             viewHolder.entryDate.setText(response.getDate());
