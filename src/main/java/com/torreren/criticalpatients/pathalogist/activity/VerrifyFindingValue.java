@@ -243,10 +243,12 @@ public class VerrifyFindingValue extends AppCompatActivity implements View.OnCli
             int color = Color.parseColor("#ff0000");
             holder.testVal.setTextColor(color);
             holder.testForm.setText(verifyModel.getPtest_test_form());
-            // An empty value leaves the text and visibility from the recycled holder.
+            // An empty value clears the text and leaves the visibility from the recycled holder.
             if (verifyModel.getPathoresult_testval().length()>0)
             { holder.testVal.setText(verifyModel.getPathoresult_testval());
                 holder.testVal.setVisibility(View.VISIBLE);}
+            else
+            { holder.testVal.setText("");}
              // As a hint, the unit only shows while the field is empty.
              if (verifyModel.getPtest_unit().length()>0)
             { holder.testVal.setHint(verifyModel.getPtest_unit());}
