@@ -276,7 +276,7 @@ public class AddOutsideReferal extends AppCompatActivity {
             }
             @Override
             public void onFailure(@NonNull Call<CashReportModel> call, @NonNull Throwable t) {
-
+                Toast.makeText(AddOutsideReferal.this, "Unable to load PRO list", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -318,7 +318,7 @@ public class AddOutsideReferal extends AppCompatActivity {
             }
             @Override
             public void onFailure(@NonNull Call<CashReportModel> call, @NonNull Throwable t) {
-
+                Toast.makeText(AddOutsideReferal.this, "Unable to load driver list", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -355,7 +355,7 @@ public class AddOutsideReferal extends AppCompatActivity {
             }
             @Override
             public void onFailure(@NonNull Call<CashReportModel> call, @NonNull Throwable t) {
-
+                Toast.makeText(AddOutsideReferal.this, "Unable to load doctor list", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -391,7 +391,7 @@ public class AddOutsideReferal extends AppCompatActivity {
             }
             @Override
             public void onFailure(@NonNull Call<CashReportModel> call, @NonNull Throwable t) {
-
+                Toast.makeText(AddOutsideReferal.this, "Unable to load technician list", Toast.LENGTH_SHORT).show();
             }
         });
     }
