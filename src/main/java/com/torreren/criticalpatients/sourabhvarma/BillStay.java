@@ -183,6 +183,8 @@ public class BillStay extends AppCompatActivity {
                     stopProgressDialog();
                 }
             });
+        } else {
+            stopProgressDialog();
         }
     }
 
