@@ -102,6 +102,8 @@ public class BillStayAdapter extends RecyclerView.Adapter<BillStayAdapter.MyAcVi
             holder.received_wrong.setVisibility(View.VISIBLE);
             holder.receive_from.setVisibility(View.GONE);
         } else {
+            holder.received_wrong.setVisibility(View.GONE);
+            holder.receive_from.setVisibility(View.VISIBLE);
             holder.receive_from.setText(acntdta.get(position).get("Receive"));
         }
         if (acntdta.get(position).get("Upload").equals("")) {
@@ -109,6 +111,8 @@ public class BillStayAdapter extends RecyclerView.Adapter<BillStayAdapter.MyAcVi
             holder.upfrom.setVisibility(View.GONE);
 
         } else {
+            holder.upload_wrong.setVisibility(View.GONE);
+            holder.upfrom.setVisibility(View.VISIBLE);
             holder.upfrom.setText(acntdta.get(position).get("Upload"));
         }
         if (acntdta.get(position).get("Acchead").equals("")) {
@@ -116,6 +120,8 @@ public class BillStayAdapter extends RecyclerView.Adapter<BillStayAdapter.MyAcVi
             holder.accfrom.setVisibility(View.GONE);
 
         } else {
+            holder.acc_wrong.setVisibility(View.GONE);
+            holder.accfrom.setVisibility(View.VISIBLE);
             holder.accfrom.setText(acntdta.get(position).get("Acchead"));
         }
         // The remaining person-keyed steps follow the same empty-check pattern with their own icon
@@ -126,6 +132,8 @@ public class BillStayAdapter extends RecyclerView.Adapter<BillStayAdapter.MyAcVi
 
 
         } else {
+            holder.mayank_wrong.setVisibility(View.GONE);
+            holder.mayank_from.setVisibility(View.VISIBLE);
             holder.mayank_from.setText(acntdta.get(position).get("Mayank"));
         }
         if (acntdta.get(position).get("Anjani").equals("")) {
@@ -133,6 +141,8 @@ public class BillStayAdapter extends RecyclerView.Adapter<BillStayAdapter.MyAcVi
             holder.anjali_from.setVisibility(View.GONE);
 
         } else {
+            holder.anjali_wrong.setVisibility(View.GONE);
+            holder.anjali_from.setVisibility(View.VISIBLE);
             holder.anjali_from.setText(acntdta.get(position).get("Anjani"));
         }
         if (acntdta.get(position).get("Neeraj").equals("")) {
@@ -140,6 +150,8 @@ public class BillStayAdapter extends RecyclerView.Adapter<BillStayAdapter.MyAcVi
             holder.neeraj_from.setVisibility(View.GONE);
 
         } else {
+            holder.neeraj_wrong.setVisibility(View.GONE);
+            holder.neeraj_from.setVisibility(View.VISIBLE);
             holder.neeraj_from.setText(acntdta.get(position).get("Neeraj"));
         }
         if (acntdta.get(position).get("Approve").equals("")) {
@@ -147,6 +159,8 @@ public class BillStayAdapter extends RecyclerView.Adapter<BillStayAdapter.MyAcVi
             holder.approved_from.setVisibility(View.GONE);
 
         } else {
+            holder.approved_wrong.setVisibility(View.GONE);
+            holder.approved_from.setVisibility(View.VISIBLE);
             holder.approved_from.setText(acntdta.get(position).get("Approve"));
         }
         if (acntdta.get(position).get("CollectCheque").equals("")) {
@@ -154,6 +168,8 @@ public class BillStayAdapter extends RecyclerView.Adapter<BillStayAdapter.MyAcVi
             holder.cheque_from.setVisibility(View.GONE);
 
         } else {
+            holder.cheque_wrong.setVisibility(View.GONE);
+            holder.cheque_from.setVisibility(View.VISIBLE);
             holder.cheque_from.setText(acntdta.get(position).get("Cheque"));
         }
         holder.cheque_from.setText(acntdta.get(position).get("CollectCheque"));
@@ -164,6 +180,8 @@ public class BillStayAdapter extends RecyclerView.Adapter<BillStayAdapter.MyAcVi
             holder.Gen_from.setVisibility(View.GONE);
 
         } else {
+            holder.Gen_wrong.setVisibility(View.GONE);
+            holder.Gen_from.setVisibility(View.VISIBLE);
             holder.Gen_from.setText(acntdta.get(position).get("Cheque"));
         }
 
