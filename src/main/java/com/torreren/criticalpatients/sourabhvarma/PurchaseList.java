@@ -134,7 +134,7 @@ public class PurchaseList extends AppCompatActivity {
             PurchasePending pendingModelResponse = response.body();
             // A null or empty list shows nodata whatever the status is. nodata is hidden before
             // the status check.
-            if (pendingModelResponse.getResponse() != null && pendingModelResponse.getResponse().size() > 0) {
+            if (pendingModelResponse != null && pendingModelResponse.getResponse() != null && pendingModelResponse.getResponse().size() > 0) {
                 nodata.setVisibility(View.GONE);
                 if (pendingModelResponse.getStatus() != null && pendingModelResponse.getStatus().equals("1")) {
                     PurchaseCommonAdapter adapter = new PurchaseCommonAdapter(pendingModelResponse, PurchaseList.this, position);
