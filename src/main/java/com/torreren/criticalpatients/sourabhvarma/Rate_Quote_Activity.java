@@ -113,8 +113,8 @@ public class Rate_Quote_Activity extends AppCompatActivity {
                 // Every non-empty edit sends a new request with the whole current text. Clearing
                 // the field empties the list and shows the no-data view without sending a request.
                 if (s.length() > 0) {
-                    apicall(searchedit.getText().toString());
                     mSwipeRefreshLayout.setRefreshing(true);
+                    apicall(searchedit.getText().toString());
                 } else {
                     nodata.setVisibility(View.VISIBLE);
                     dete.clear();
@@ -148,8 +148,8 @@ public class Rate_Quote_Activity extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 System.out.println("counstasdas" + s.length());
                 if (s.length() > 0) {
-                    apicall(searchedit.getText().toString());
                     mSwipeRefreshLayout.setRefreshing(true);
+                    apicall(searchedit.getText().toString());
                 } else {
                     nodata.setVisibility(View.VISIBLE);
                     dete.clear();
@@ -240,7 +240,7 @@ public class Rate_Quote_Activity extends AppCompatActivity {
      * synchronized covers only building and enqueuing the call. Retrofit delivers the response
      * later on the main thread, so responses are not serialized by this lock.
      */
-    private synchronized void apicall(String search) {
+    private synchronized void apicall(final String search) {
         System.out.println("gettxexttoString" + search);
         // Both views are hidden before the connectivity check, so they stay hidden when no request
         // is sent.
@@ -251,8 +251,13 @@ public class Rate_Quote_Activity extends AppCompatActivity {
             apicall.enqueue(new retrofit2.Callback<ChairmanAccounts>() {
                 @Override
                 public void onResponse(Call<ChairmanAccounts> call, Response<ChairmanAccounts> response) {
-                    // Each response replaces the whole list, so the rows shown belong to whichever
-                    // response arrived last.
+                    // Responses for text that no longer matches the search field are ignored.
+                    if (!search.equals(searchedit.getText().toString())) {
+                        if (searchedit.getText().length() == 0 && mSwipeRefreshLayout != null) {
+                            mSwipeRefreshLayout.setRefreshing(false);
+                        }
+                        return;
+                    }
                     dete.clear();
                     // Gson serializes a null body as the text "null". An unsuccessful HTTP
                     // response has no body, so it lands in the toast branch.
@@ -296,6 +301,9 @@ public class Rate_Quote_Activity extends AppCompatActivity {
                         adapter.notifyDataSetChanged();
 
                     } else {
+                        if (mSwipeRefreshLayout != null) {
+                            mSwipeRefreshLayout.setRefreshing(false);
+                        }
                         Toast.makeText(Rate_Quote_Activity.this, "server data" + response.message(), Toast.LENGTH_SHORT).show();
                     }
 
@@ -303,11 +311,16 @@ public class Rate_Quote_Activity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<ChairmanAccounts> call, Throwable t) {
+                    if (mSwipeRefreshLayout != null) {
+                        mSwipeRefreshLayout.setRefreshing(false);
+                    }
                     Toast.makeText(Rate_Quote_Activity.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
 
 
+        } else if (mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.setRefreshing(false);
         }
     }
 
