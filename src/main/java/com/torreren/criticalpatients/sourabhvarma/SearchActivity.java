@@ -137,6 +137,8 @@ public class SearchActivity extends AppCompatActivity {
 
                 // Index 0 is the "Select Vendor" placeholder, so entry pos maps to vendorlist[pos
                 // - 1].
+                vendor_name = "";
+                vendor_id = "";
                 if(pos>0) {
                     vendor_name = Vendor_spinner.getSelectedItem().toString();
                     vendor_id = vendorlist.get(pos -1).getVendor_id();
@@ -183,7 +185,7 @@ public class SearchActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(@NonNull Call<FirmModel> call, @NonNull Throwable t) {
-
+                Toast.makeText(SearchActivity.this, "Could not load firms", Toast.LENGTH_SHORT).show();
             }
         });
     }
