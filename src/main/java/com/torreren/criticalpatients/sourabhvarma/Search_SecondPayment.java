@@ -74,6 +74,7 @@ public class Search_SecondPayment extends AppCompatActivity {
         callApi();
 
         refreshLayout.setOnRefreshListener(() -> {
+            callApi();
         });
 
     }
@@ -103,19 +104,22 @@ public class Search_SecondPayment extends AppCompatActivity {
                     public void onResponse(@NonNull Call<YellowPaylist> call, @NonNull Response<YellowPaylist> response) {
                         // A non-2xx reply, a status other than "1", an empty list and a transport
                         // failure all end the same way: the no-data text is shown. A successful
-                        // load leaves that text's visibility as it was.
+                        // load hides that text again.
                         if (response.isSuccessful()) {
                             YellowPaylist peopleList = response.body();
-                            if (peopleList.getStatus().equals("1")) {
+                            if ("1".equals(peopleList.getStatus()) && peopleList.getResponse() != null) {
                                 if (peopleList.getResponse().size() > 0) {
                                     olaCabAdapter = new OlaCabAdapter(Search_SecondPayment.this, peopleList);
                                     recyclerView.setAdapter(olaCabAdapter);
+                                    textNoData.setVisibility(View.GONE);
                                     refreshLayout.setRefreshing(false);
                                 } else {
+                                    recyclerView.setAdapter(null);
                                     textNoData.setVisibility(View.VISIBLE);
                                     refreshLayout.setRefreshing(false);
                                 }
                             } else {
+                                recyclerView.setAdapter(null);
                                 textNoData.setVisibility(View.VISIBLE);
                                 refreshLayout.setRefreshing(false);
                             }
