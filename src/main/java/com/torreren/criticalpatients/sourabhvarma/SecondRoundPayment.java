@@ -132,19 +132,22 @@ public class SecondRoundPayment extends AppCompatActivity
                         // fills the list. Every other case shows the no-data text.
                         if (response.isSuccessful()) {
                             YellowPaylist peopleList = response.body();
-                            if (peopleList.getStatus().equals("1")) {
+                            if ("1".equals(peopleList.getStatus()) && peopleList.getResponse() != null) {
                                 if (peopleList.getResponse().size() > 0) {
                                     // Each successful load installs a new adapter, so the list
                                     // shows only the latest response instead of adding to earlier
                                     // rows.
+                                    textNoData.setVisibility(View.GONE);
                                     olaCabAdapter = new OlaCabAdapter(SecondRoundPayment.this, peopleList);
                                     recyclerView.setAdapter(olaCabAdapter);
                                     refreshLayout.setRefreshing(false);
                                 } else {
+                                    recyclerView.setAdapter(null);
                                     textNoData.setVisibility(View.VISIBLE);
                                     refreshLayout.setRefreshing(false);
                                 }
                             } else {
+                                recyclerView.setAdapter(null);
                                 textNoData.setVisibility(View.VISIBLE);
                                 refreshLayout.setRefreshing(false);
                             }
