@@ -111,18 +111,21 @@ public class YellowPaylistActivity extends AppCompatActivity {
                     public void onResponse(@NonNull Call<YellowPaylist> call, @NonNull Response<YellowPaylist> response) {
                         if (response.isSuccessful()) {
                             YellowPaylist peopleList = response.body();
-                            if (peopleList.getStatus().equals("1")) {
+                            if ("1".equals(peopleList.getStatus()) && peopleList.getResponse() != null) {
                                 if (peopleList.getResponse().size() > 0) {
                                     // Each successful load installs a new adapter, replacing
                                     // earlier rows instead of appending to them.
                                     olaCabAdapter = new OlaCabAdapter(YellowPaylistActivity.this, peopleList);
                                     recyclerView.setAdapter(olaCabAdapter);
+                                    textNoData.setVisibility(View.GONE);
                                     refreshLayout.setRefreshing(false);
                                 } else {
+                                    recyclerView.setAdapter(null);
                                     textNoData.setVisibility(View.VISIBLE);
                                     refreshLayout.setRefreshing(false);
                                 }
                             } else {
+                                recyclerView.setAdapter(null);
                                 textNoData.setVisibility(View.VISIBLE);
                                 refreshLayout.setRefreshing(false);
                             }
@@ -170,15 +173,16 @@ public class YellowPaylistActivity extends AppCompatActivity {
             holder.Particular.setText(ola.getVoch_paidto());
             holder.Remark.setText(ola.getRemark());
             // Every occurrence of "/CNV/" collapses to "/", e.g. "/CNV/a.pdf" becomes "/a.pdf",
-            // before the path is appended to the storage base address. A null image URL throws
-            // here while the row is bound.
-            final String url=ola.getVoch_image_url().replace("/CNV/","/");
+            // before the path is appended to the storage base address. A null image URL leaves
+            // the path null and a tap on the row's image does nothing.
+            final String url=ola.getVoch_image_url()==null ? null : ola.getVoch_image_url().replace("/CNV/","/");
             System.out.println("image url ......."+"https://s3.amazonaws.com/sample-bucket"+url);
             // The listener is set again on every bind, capturing this entry's url, so a recycled
             // row always opens the entry it is currently showing.
             holder.Image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (url == null) return;
                     // fileUrl is a field of the activity, so each tap overwrites the value left by
                     // the previous one.
                     fileUrl="https://s3.amazonaws.com/sample-bucket"+url;
