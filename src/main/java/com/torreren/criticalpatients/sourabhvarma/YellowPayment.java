@@ -114,18 +114,21 @@ public class YellowPayment extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     YellowPaylist yellowPaylist = response.body();
                     System.out.println("data////////////= "+response.body().getResponse());
-                    if (yellowPaylist.getStatus().equals("1")) {
+                    if ("1".equals(yellowPaylist.getStatus()) && yellowPaylist.getResponse() != null) {
                         if (yellowPaylist.getResponse().size() > 0) {
                             // A fresh adapter is set on each response, so earlier rows are dropped
                             // rather than merged.
                             olaCabAdapter = new OlaCabAdapter(YellowPayment.this, yellowPaylist);
                             recyclerView.setAdapter(olaCabAdapter);
+                            textNoData.setVisibility(View.GONE);
                             refreshLayout.setRefreshing(false);
                         } else {
+                            recyclerView.setAdapter(null);
                             textNoData.setVisibility(View.VISIBLE);
                             refreshLayout.setRefreshing(false);
                         }
                     } else {
+                        recyclerView.setAdapter(null);
                         textNoData.setVisibility(View.VISIBLE);
                         refreshLayout.setRefreshing(false);
                     }
@@ -172,7 +175,7 @@ public class YellowPayment extends AppCompatActivity {
 
             // This stripped path feeds only the log line. For example "/a/CNV/b.pdf" becomes
             // "/a/b.pdf", but the click handler below opens the unmodified path.
-            String url=response.getVoch_image_url().replace("/CNV/","/");
+            String url=response.getVoch_image_url()==null ? null : response.getVoch_image_url().replace("/CNV/","/");
             System.out.println("image url ......."+"https://s3.amazonaws.com/example-documents"+url);
             holder.Image.setOnClickListener(new View.OnClickListener() {
                 @Override
