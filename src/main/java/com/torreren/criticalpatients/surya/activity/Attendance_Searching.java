@@ -134,8 +134,7 @@ public class Attendance_Searching extends AppCompatActivity
             {
                 System.out.println("counstasdas" + s.length());
                 // Every change that leaves text in the box sends a request with the full current
-                // text. Each response replaces the whole list, so the list shows whichever
-                // response arrives last.
+                // text. Only a response for the text still in the box replaces the whole list.
                 if (s.length() > 0)
                 {
                     apicall(searchedit.getText().toString());
@@ -303,6 +302,11 @@ public class Attendance_Searching extends AppCompatActivity
             @Override
             public void onResponse(Call<SearchAttenModel> call, Response<SearchAttenModel> response)
             {
+                // A response for text no longer in the box is ignored.
+                if (!gettxexttoString.equals(searchedit.getText().toString()))
+                {
+                    return;
+                }
                 // Rebuilt from scratch on every response, so rows from earlier queries never mix
                 // in.
                 dete.clear();
