@@ -82,8 +82,8 @@ public class Cash extends AppCompatActivity {
                     CashReportModel cashReportModel = response.body();
                     // Only status "1" is treated as data; any other value counts as no data.
                     if(cashReportModel.getStatus().equals("1")){
-                        // An empty result leaves the previously attached adapter in place, so
-                        // older rows can remain beneath textNoData.
+                        // An empty result detaches the previously attached adapter, so
+                        // older rows do not remain beneath textNoData.
                         if (cashReportModel.getResponse().size() > 0) {
                             olaCabAdapter = new OlaCabAdapter(Cash.this, cashReportModel);
                             recyclerView.setAdapter(olaCabAdapter);
@@ -94,15 +94,18 @@ public class Cash extends AppCompatActivity {
                                 textNoData.setVisibility(View.VISIBLE);
                             }
                         }else {
+                            recyclerView.setAdapter(null);
                             textNoData.setVisibility(View.VISIBLE);
                             refreshLayout.setRefreshing(false);
                         }
                     }else{
+                        recyclerView.setAdapter(null);
                         textNoData.setVisibility(View.VISIBLE);
                         refreshLayout.setRefreshing(false);
 
                     }
                 }else{
+                    recyclerView.setAdapter(null);
                     textNoData.setVisibility(View.VISIBLE);
                     refreshLayout.setRefreshing(false);
 
@@ -112,6 +115,7 @@ public class Cash extends AppCompatActivity {
 
             @Override
             public void onFailure(@NonNull Call<CashReportModel> call, @NonNull Throwable t) {
+                recyclerView.setAdapter(null);
                 textNoData.setVisibility(View.VISIBLE);
                 refreshLayout.setRefreshing(false);
             }
