@@ -39,6 +39,7 @@ public class DriverAmtActivity extends AppCompatActivity {
     DriverAmtAdapter driverAmtAdapter;
     Common_data common_data;
     Toolbar toolbar;
+    TextWatcher searchWatcher;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -46,6 +47,7 @@ public class DriverAmtActivity extends AppCompatActivity {
         // This must run first, because setToolbar and setRecyclerView use the views and the layout
         // manager that initObject looks up.
         initObject();
+        setSupportActionBar(toolbar);
         setToolbar();
         setRecyclerView();
         // The dialog is built before callApi, because callApi and its callbacks call showDialog
@@ -55,8 +57,6 @@ public class DriverAmtActivity extends AppCompatActivity {
         showDialog();
         callApi();
 
-        setSupportActionBar(toolbar);
-
         textName.setVisibility(View.VISIBLE);
         // Leaving search restores the icon and the list, then reloads the full list, replacing
         // whatever adapter the last search set.
@@ -64,6 +64,7 @@ public class DriverAmtActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 searchedit.setVisibility(View.GONE);
+                textName.setVisibility(View.VISIBLE);
                 search.setVisibility(View.VISIBLE);
                 leftimageCross.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
@@ -84,7 +85,8 @@ public class DriverAmtActivity extends AppCompatActivity {
 
                 searchedit.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
-                searchedit.addTextChangedListener(new TextWatcher() {
+                searchedit.removeTextChangedListener(searchWatcher);
+                searchWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -104,7 +106,8 @@ public class DriverAmtActivity extends AppCompatActivity {
                     public void afterTextChanged(Editable s) {
 
                     }
-                });
+                };
+                searchedit.addTextChangedListener(searchWatcher);
             }
         });
     }
@@ -119,6 +122,11 @@ public class DriverAmtActivity extends AppCompatActivity {
         driverAmtModelCall.enqueue(new Callback<DriverAmtModel>() {
             @Override
             public void onResponse(@NonNull Call<DriverAmtModel> call, @NonNull Response<DriverAmtModel> response) {
+                // A reply for text no longer in the search field is ignored.
+                if (!search.equals(searchedit.getText().toString())) {
+                    hideDialog();
+                    return;
+                }
                 DriverAmtModel driverAmtModel = response.body();
                 if (response.isSuccessful()&& driverAmtModel.getResponse().size()>0) {
                     recyclerView.setVisibility(View.VISIBLE);
@@ -158,6 +166,12 @@ public class DriverAmtActivity extends AppCompatActivity {
     private void hideDialog() {
         if (pDialog.isShowing())
             pDialog.dismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        hideDialog();
+        super.onDestroy();
     }
 
     private void setToolbar() {
