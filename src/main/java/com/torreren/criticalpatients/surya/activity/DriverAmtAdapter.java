@@ -80,8 +80,9 @@ class DriverAmtAdapter extends RecyclerView.Adapter<DriverAmtAdapter.ViewHolder>
             }
         });
 
-        // Only "2" and "1" have labels. For any other value, or none, setText is not called, so
-        // the type text keeps whatever the holder last showed.
+        // Only "2" and "1" have labels. For any other value, or none, the type text is left
+        // empty.
+        holder.type.setText("");
         if(response.getVehical_type()!=null&&response.getVehical_type().length()>0){
             if(response.getVehical_type().equals("2")) {
                 holder.type.setText("Driver");
