@@ -62,7 +62,8 @@ public class EmployeSalary extends AppCompatActivity {
                 // The list is shown first and then hidden again when the response holds no rows.
                 recyclerView.setVisibility(View.VISIBLE);
                 SalarySheetModel salarySheetModel = response.body();
-                if (salarySheetModel.getResponse().size() > 0) {
+                if (salarySheetModel != null && salarySheetModel.getResponse() != null
+                        && salarySheetModel.getResponse().size() > 0) {
 
                     tableAdapter = new TableAdapter(EmployeSalary.this, salarySheetModel);
                     recyclerView.setAdapter(tableAdapter);
