@@ -98,8 +98,8 @@ public class EmployeeAttendanceList extends AppCompatActivity {
     }
 
     /**
-     * The spinner stops in two cases: the status is "1" and the list has rows, or the call fails.
-     * Only a failure shows textNoData.
+     * The spinner stops whenever the call returns. textNoData is hidden when the status is "1"
+     * and the list has rows, and shown otherwise.
      */
     private void callApi() {
         refreshLayout.setRefreshing(true);
@@ -109,11 +109,15 @@ public class EmployeeAttendanceList extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     EmployeeListModel employeeListModel = response.body();
                     if (employeeListModel.getStatus().equals("1") && employeeListModel.getResponse().size() > 0) {
+                        textNoData.setVisibility(View.GONE);
                         olaCabAdapter = new OlaCabAdapter(EmployeeAttendanceList.this, employeeListModel);
                         recyclerView.setAdapter(olaCabAdapter);
                         refreshLayout.setRefreshing(false);
+                        return;
                     }
                 }
+                textNoData.setVisibility(View.VISIBLE);
+                refreshLayout.setRefreshing(false);
             }
 
             @Override
