@@ -95,18 +95,22 @@ public class EmployeeAttendancePunch extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     EmployeeListModel model = response.body();
                     // Rows are replaced only when the status is "1" and the list has at least one
-                    // entry. The refresh spinner is cleared on that path and in onFailure.
+                    // entry. The refresh spinner is cleared on every path.
                     if (model.getStatus().equals("1")){
                     if (model.getResponse().size() > 0) {
                         olaCabAdapter = new OlaCabAdapter(EmployeeAttendancePunch.this,model);
                         recyclerView.setAdapter(olaCabAdapter);
                         refreshLayout.setRefreshing(false);
+                        textNoData.setVisibility(View.GONE);
+                        return;
 
 
 
                     }
                     }
                 }
+                textNoData.setVisibility(View.VISIBLE);
+                refreshLayout.setRefreshing(false);
             }
             @Override
             public void onFailure(@NonNull Call<EmployeeListModel> call, @NonNull Throwable t) {
