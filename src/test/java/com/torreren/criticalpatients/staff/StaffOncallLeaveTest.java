@@ -85,8 +85,8 @@ public class StaffOncallLeaveTest extends StaffTestBase {
 
         form.findViewById(R.id.rightimage).performClick();
         EmployeeLeaveList list = next(form, EmployeeLeaveList.class);
-        assertEquals(Arrays.asList("Sanjay Verma | ICU Nursing | Staff Nurse | 10-01-2024 | 11-01-2024",
-                "Ravi Kumar | Housekeeping | Housekeeper | 25-01-2024 | 26-01-2024"), rowTexts(list.findViewById(R.id.recyclerView)));
+        assertEquals(Arrays.asList("Sanjay Verma | ICU Nursing | Staff Nurse | 10-01-2024 | 11-01-2024 | Approved",
+                "Ravi Kumar | Housekeeping | Housekeeper | 25-01-2024 | 26-01-2024 | Pending"), rowTexts(list.findViewById(R.id.recyclerView)));
     }
 
     @Test

@@ -151,6 +151,7 @@ public class EmployeeLeaveList extends AppCompatActivity {
         // Reloads from the server and closes the search field, so the full list is shown again.
         refreshLayout.setOnRefreshListener(()->{
             callApi();
+            recyclerView.setVisibility(View.VISIBLE);
             SearchEdit.setVisibility(View.GONE);
             activityName.setVisibility(View.VISIBLE);
         });
@@ -204,7 +205,16 @@ public class EmployeeLeaveList extends AppCompatActivity {
 
                         }
                     }
+                    if (dete.isEmpty()) {
+                        olaCabAdapter = new OlaCabAdapter(EmployeeLeaveList.this,dete);
+                        recyclerView.setAdapter(olaCabAdapter);
+                    }
+                    textNoData.setVisibility(dete.isEmpty() ? View.VISIBLE : View.GONE);
+                } else {
+                    recyclerView.setAdapter(null);
+                    textNoData.setVisibility(View.VISIBLE);
                 }
+                refreshLayout.setRefreshing(false);
             }
 
             @Override
@@ -246,6 +256,7 @@ public class EmployeeLeaveList extends AppCompatActivity {
             holder.Designation.setText(acntdta.get(position).get("Desig"));
             holder.FromDate.setText(acntdta.get(position).get("From_date"));
             holder.ToDate.setText(acntdta.get(position).get("To_date"));
+            holder.Status.setText(acntdta.get(position).get("Status"));
 
         }
 
