@@ -162,6 +162,8 @@ public class EmployeeOncallList extends AppCompatActivity {
         // Refresh reloads from the service and closes the search box, bringing the title back.
         refreshLayout.setOnRefreshListener(() -> {
             callApi();
+            SearchEdit.setText("");
+            recyclerView.setVisibility(View.VISIBLE);
             SearchEdit.setVisibility(View.GONE);
             activityName.setVisibility(View.VISIBLE);
         });
@@ -189,9 +191,10 @@ public class EmployeeOncallList extends AppCompatActivity {
 
                     // Cleared on any successful HTTP response, before the status is checked.
                     dete.clear();
+                    if (olaCabAdapter != null) olaCabAdapter.notifyDataSetChanged();
 
-                    // The spinner stops here only when status is "1" and the list has at least one
-                    // row. Other successful responses leave it running.
+                    // The spinner stops on every successful response. The no-data message shows
+                    // when no rows were loaded.
                     if (employeeOncallListModel.getStatus().equals("1")) {
                         if (employeeOncallListModel.getResponse().size() > 0) {
                             for (int i = 0; i < response.body().getResponse().size(); i++) {
@@ -211,6 +214,11 @@ public class EmployeeOncallList extends AppCompatActivity {
                         }
 
                     }
+                    textNoData.setVisibility(dete.isEmpty() ? View.VISIBLE : View.GONE);
+                    refreshLayout.setRefreshing(false);
+                } else {
+                    textNoData.setVisibility(View.VISIBLE);
+                    refreshLayout.setRefreshing(false);
                 }
 
             }
