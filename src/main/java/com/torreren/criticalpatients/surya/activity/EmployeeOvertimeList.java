@@ -172,6 +172,7 @@ public class EmployeeOvertimeList extends AppCompatActivity {
         // Refresh reloads from the service and closes the search box, bringing the title back.
         refreshLayout.setOnRefreshListener(() -> {
             callApi();
+            recyclerView.setVisibility(View.VISIBLE);
             SearchEdit.setVisibility(View.GONE);
             activityName.setVisibility(View.VISIBLE);
         });
@@ -200,10 +201,13 @@ public class EmployeeOvertimeList extends AppCompatActivity {
 
                     // Cleared on any successful HTTP response, before the status is checked.
                     dete.clear();
+                    if (olaCabAdapter != null) {
+                        olaCabAdapter.notifyDataSetChanged();
+                    }
 
                     if (employeeOvertimeListModel.getStatus().equals("1")) {
                         // The spinner stops as soon as status is "1", so an empty list also ends
-                        // it. Any other status leaves it running.
+                        // it. Any other status stops it and shows the no-data message.
                         refreshLayout.setRefreshing(false);
 
                         if (employeeOvertimeListModel.getResponse().size() > 0) {
@@ -224,10 +228,17 @@ public class EmployeeOvertimeList extends AppCompatActivity {
                             }
                             olaCabAdapter = new OlaCabAdapter(EmployeeOvertimeList.this, dete);
                             recyclerView.setAdapter(olaCabAdapter);
+                            textNoData.setVisibility(View.GONE);
                             refreshLayout.setRefreshing(false);
                         }
 
+                    } else {
+                        textNoData.setVisibility(View.VISIBLE);
+                        refreshLayout.setRefreshing(false);
                     }
+                } else {
+                    textNoData.setVisibility(View.VISIBLE);
+                    refreshLayout.setRefreshing(false);
                 }
 
             }
