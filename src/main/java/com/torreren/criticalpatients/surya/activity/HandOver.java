@@ -43,6 +43,7 @@ public class HandOver extends AppCompatActivity {
     TextView date, textNoData;
     RecyclerView recyclerView;
     SwipeRefreshLayout refreshLayout;
+    Call<HandOverModel> lastCall;
 
     @SuppressLint("SetTextI18n")
     @Override
@@ -107,6 +108,7 @@ public class HandOver extends AppCompatActivity {
             }, mYear, mMonth, mDay);
             datePickerDialog.getDatePicker().setCalendarViewShown(false);
 
+            datePickerDialog.setOnCancelListener(d -> refreshLayout.setRefreshing(false));
             datePickerDialog.show();
         });
     }
@@ -136,10 +138,15 @@ public class HandOver extends AppCompatActivity {
      */
     private void callApi(String date) {
         refreshLayout.setRefreshing(true);
+        recyclerView.setAdapter(null);
         // Callbacks arrive on the main thread, so the views can be touched directly inside them.
-        common_data.service.getHandOver("1234", date, "154").enqueue(new Callback<HandOverModel>() {
+        lastCall = common_data.service.getHandOver("1234", date, "154");
+        lastCall.enqueue(new Callback<HandOverModel>() {
             @Override
             public void onResponse(@NonNull Call<HandOverModel> call, @NonNull Response<HandOverModel> response) {
+                if (call != lastCall) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     HandOverModel handOverModel = response.body();
                     // Only status "1" with at least one entry creates a new adapter. Every other
@@ -172,6 +179,9 @@ public class HandOver extends AppCompatActivity {
 
             @Override
             public void onFailure(@NonNull Call<HandOverModel> call, @NonNull Throwable t) {
+                if (call != lastCall) {
+                    return;
+                }
                 textNoData.setVisibility(View.VISIBLE);
                 refreshLayout.setRefreshing(false);
             }
