@@ -105,14 +105,17 @@ public class Receipt extends AppCompatActivity {
                                 textNoData.setVisibility(View.VISIBLE);
                             }
                         } else {
+                            recyclerView.setAdapter(null);
                             textNoData.setVisibility(View.VISIBLE);
                             refreshLayout.setRefreshing(false);
                         }
                     } else {
+                        recyclerView.setAdapter(null);
                         textNoData.setVisibility(View.VISIBLE);
                         refreshLayout.setRefreshing(false);
                     }
                 } else {
+                    recyclerView.setAdapter(null);
                     textNoData.setVisibility(View.VISIBLE);
                     refreshLayout.setRefreshing(false);
                 }
@@ -120,6 +123,7 @@ public class Receipt extends AppCompatActivity {
 
             @Override
             public void onFailure(@NonNull Call<ReceiptReportModel> call, @NonNull Throwable t) {
+                recyclerView.setAdapter(null);
                 textNoData.setVisibility(View.VISIBLE);
                 refreshLayout.setRefreshing(false);
             }
