@@ -177,6 +177,9 @@ public class RequisitionList extends AppCompatActivity {
                     // or no rows leaves it empty. The adapter set below holds dete itself, not a
                     // copy.
                     dete.clear();
+                    if (olaCabAdapter != null) {
+                        olaCabAdapter.notifyDataSetChanged();
+                    }
 
                     if (reportModel.getStatus().equals("1")) {
                         if (reportModel.getResponse().size() > 0) {
@@ -199,11 +202,16 @@ public class RequisitionList extends AppCompatActivity {
                             }
                             olaCabAdapter = new OlaCabAdapter(RequisitionList.this, dete);
                             recyclerView.setAdapter(olaCabAdapter);
+                            recyclerView.setVisibility(View.VISIBLE);
+                            textNoData.setVisibility(View.GONE);
                             refreshLayout.setRefreshing(false);
+                            return;
                         }
                     }
 
                 }
+                textNoData.setVisibility(View.VISIBLE);
+                refreshLayout.setRefreshing(false);
 
             }
 
