@@ -28,7 +28,7 @@ import retrofit2.Response;
 
 /**
  * Shows return rows for the range passed in the extras "RetFrom", "RetTo" and "diff". Loads once
- * on create, and no refresh listener is registered.
+ * on create, and reloads the same range on pull-to-refresh.
  */
 public class ReturnShowHandOver extends AppCompatActivity {
 
@@ -70,6 +70,7 @@ public class ReturnShowHandOver extends AppCompatActivity {
         // Must run before callApi, because the callbacks use refreshLayout and recyclerView, which
         // are assigned there.
         setLayout();
+        refreshLayout.setOnRefreshListener(() -> callApi(ret_from, ret_to, diff));
 
         callApi(ret_from, ret_to, diff);
 
@@ -104,6 +105,12 @@ public class ReturnShowHandOver extends AppCompatActivity {
     private void stopProgressDialog() {
 
         if (pDialog.isShowing()) pDialog.dismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopProgressDialog();
+        super.onDestroy();
     }
 
     /**
