@@ -59,6 +59,9 @@ public class SalarySheet extends AppCompatActivity {
             @Override
             public void onResponse(Call<SalarySheetModel> call, Response<SalarySheetModel> response) {
                 SalarySheetModel leave_model = response.body();
+                if (leave_model == null) {
+                    return;
+                }
                 // Only status "1" fills the list. Any other status shows the server message as a
                 // toast. Network errors go to onFailure, which leaves the screen unchanged.
                 if (leave_model.getStatus().equals("1")) {
