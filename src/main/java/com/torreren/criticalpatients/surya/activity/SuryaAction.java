@@ -43,7 +43,7 @@ public class SuryaAction extends AppCompatActivity {
             public void onResponse(@NonNull Call<SuryaModel> call, @NonNull Response<SuryaModel> response) {
                 // Only a non-empty list changes the button. An empty list or a failure leaves it
                 // as it is.
-                if (response.body().getResponse().size() > 0) {
+                if (response.body() != null && response.body().getResponse().size() > 0) {
                     submit.setBackground(getResources().getDrawable(R.drawable.round_box_red));
                 }
 
