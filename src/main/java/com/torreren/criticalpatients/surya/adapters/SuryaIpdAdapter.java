@@ -106,8 +106,9 @@ public class SuryaIpdAdapter extends RecyclerView.Adapter<SuryaIpdAdapter.ViewHo
 
 
                 // An empty query shows the whole list again.
+                List<SuryaModel.Response> filtered;
                 if (charString.isEmpty()) {
-                    suryaModelList = responseList;
+                    filtered = responseList;
                 } else {
                     List<SuryaModel.Response> suryaDashboard = new ArrayList<>();
                     for (SuryaModel.Response row : responseList) {
@@ -117,11 +118,11 @@ public class SuryaIpdAdapter extends RecyclerView.Adapter<SuryaIpdAdapter.ViewHo
                             suryaDashboard.add(row);
                         }
                     }
-                    suryaModelList = suryaDashboard;
+                    filtered = suryaDashboard;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = suryaModelList;
+                filterResults.values = filtered;
                 return filterResults;
             }
 
