@@ -53,7 +53,7 @@ public class PaymentModel  implements Serializable {
     }
 
 
-    public class Response {
+    public class Response implements Serializable {
 
         @SerializedName("paid_amt")
         @Expose

@@ -20,7 +20,7 @@ public class AddReferalModel implements Serializable {
         return response;
     }
 
-    public class Response {
+    public class Response implements Serializable {
 
         @SerializedName("UHID")
         @Expose

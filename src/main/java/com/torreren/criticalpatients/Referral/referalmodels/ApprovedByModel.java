@@ -55,7 +55,7 @@ public class ApprovedByModel implements Serializable {
      * One element of the "response" array. Every field is a String, so Gson never rejects a value
      * for its format, and dates and amounts keep the server's text as sent.
      */
-    public class Response {
+    public class Response implements Serializable {
 
         @SerializedName("exitdt")
         @Expose

@@ -53,7 +53,7 @@ public class DischargeModel implements Serializable {
      * One row of "response". All fields are Strings, so "exitdt" and "entrydt" carry the server's
      * date text unparsed, and an absent key leaves that field null.
      */
-    public class Response {
+    public class Response implements Serializable {
 
         @SerializedName("exitdt")
         @Expose

@@ -53,7 +53,7 @@ public class YatinModel implements Serializable {
      * One entry of the array. Keys missing from an entry leave the matching field null rather than
      * failing the whole parse.
      */
-    public class Response {
+    public class Response implements Serializable {
 
         @SerializedName("exitdt")
         @Expose
