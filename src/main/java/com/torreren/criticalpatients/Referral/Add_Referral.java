@@ -42,6 +42,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -183,7 +184,7 @@ public class Add_Referral extends AppCompatActivity {
                 EditText[] editText_check = new EditText[]{orderby, delay_remark};
                 if (Vali(editText_check)) {
 
-                    if (camera||gallery) {
+                    if ((camera||gallery) && path != null) {
 
                         sendimg(doc, emp,
                                 orderby.getText().toString(),
@@ -420,6 +421,7 @@ public class Add_Referral extends AppCompatActivity {
         @Override
         public void onFailure(@NonNull Call<ReferralPojo> call, @NonNull Throwable t) {
             System.out.println("checngfireld" + t.toString());
+            Toast.makeText(Add_Referral.this, "Network Problem", Toast.LENGTH_SHORT).show();
         }
     };
     Callback<ReferralPojo> count_2 = new Callback<ReferralPojo>() {
@@ -530,13 +532,17 @@ public class Add_Referral extends AppCompatActivity {
                 try {
                     System.out.println("sddsdds"+path);
                     Uri selectedImage = data.getData();
-                    Bitmap bmp = BitmapFactory.decodeStream(getContentResolver().openInputStream(selectedImage));
+                    InputStream stream = getContentResolver().openInputStream(selectedImage);
+                    Bitmap bmp = BitmapFactory.decodeStream(stream);
+                    stream.close();
                     img.setImageBitmap(bmp);
                     path=saveImage(bmp);
                     System.out.println("Image Path : " + path);
                 } catch (NullPointerException e) {
                     Log.e("File not Selected",e.toString());
                 } catch (FileNotFoundException e) {
+                    Log.e("No file", e.toString());
+                } catch (IOException e) {
                     Log.e("No file", e.toString());
                 }
             }
@@ -560,7 +566,9 @@ public class Add_Referral extends AppCompatActivity {
         Cursor cursor = getContentResolver().query(uri, null, null, null, null);
         cursor.moveToFirst();
         int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-        return cursor.getString(idx);
+        String result = cursor.getString(idx);
+        cursor.close();
+        return result;
     }
 
     /**

@@ -65,7 +65,7 @@ public class Outside_referal extends AppCompatActivity {
     public static String driv = "", doc = "", emp = "", tech = "", pro = "";
     /**
      * Cleared in onCreate and set when an option in the photo dialog is chosen, not when an image
-     * actually arrives. Submit checks these flags rather than whether path holds a value.
+     * actually arrives. Submit checks these flags and that path holds a value.
      */
     public static Boolean camera = false, gallery = false;
     @SuppressLint("StaticFieldLeak")
@@ -184,7 +184,7 @@ public class Outside_referal extends AppCompatActivity {
                 // Only the doctor field is required. A field holding just spaces counts as filled.
                 EditText[] dt = {ref_doc_edt};
                 if (Vali(dt)) {
-                    if (camera || gallery) {
+                    if ((camera || gallery) && path != null) {
 
                         // Sends orderby, delay_remark and vehicle_no as raw text, with empty
                         // strings allowed.
@@ -593,6 +593,7 @@ public class Outside_referal extends AppCompatActivity {
                     Uri contentURI = data.getData();
                     InputStream inputStream = getContentResolver().openInputStream(contentURI);
                     Bitmap bitmapq = BitmapFactory.decodeStream(inputStream);
+                    inputStream.close();
                     img.setImageBitmap(bitmapq);
                     // Stores a re-encoded copy rather than the picked file, so path always refers
                     // to a local JPEG.
@@ -601,6 +602,8 @@ public class Outside_referal extends AppCompatActivity {
                 } catch (NullPointerException e) {
                     Log.e("File not Selected", e.toString());
                 } catch (FileNotFoundException e) {
+                    Log.e("No file", e.toString());
+                } catch (IOException e) {
                     Log.e("No file", e.toString());
                 }
             }
@@ -626,7 +629,9 @@ public class Outside_referal extends AppCompatActivity {
         Cursor cursor = getContentResolver().query(contentUri, null, null, null, null);
         cursor.moveToFirst();
         int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-        return cursor.getString(index);
+        String result = cursor.getString(index);
+        cursor.close();
+        return result;
     }
 
     /**
