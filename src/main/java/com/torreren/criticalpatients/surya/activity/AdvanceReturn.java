@@ -86,7 +86,7 @@ public class AdvanceReturn extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     ReceiptReportModel receiptReportModel = response.body();
                     // Status "1" plus a non-empty list is the only case that fills the list;
-                    // anything else leaves the previous adapter and shows textNoData.
+                    // anything else detaches the previous adapter and shows textNoData.
                     if (receiptReportModel.getStatus().equals("1")) {
                         if (receiptReportModel.getResponse().size() > 0) {
                             olaCabAdapter = new OlaCabAdapter(AdvanceReturn.this, receiptReportModel);
@@ -101,14 +101,17 @@ public class AdvanceReturn extends AppCompatActivity {
                                 textNoData.setVisibility(View.VISIBLE);
                             }
                         } else {
+                            recyclerView.setAdapter(null);
                             textNoData.setVisibility(View.VISIBLE);
                             refreshLayout.setRefreshing(false);
                         }
                     } else {
+                        recyclerView.setAdapter(null);
                         textNoData.setVisibility(View.VISIBLE);
                         refreshLayout.setRefreshing(false);
                     }
                 } else {
+                    recyclerView.setAdapter(null);
                     textNoData.setVisibility(View.VISIBLE);
                     refreshLayout.setRefreshing(false);
                 }
@@ -116,6 +119,7 @@ public class AdvanceReturn extends AppCompatActivity {
 
             @Override
             public void onFailure(@NonNull Call<ReceiptReportModel> call, @NonNull Throwable t) {
+                recyclerView.setAdapter(null);
                 textNoData.setVisibility(View.VISIBLE);
                 refreshLayout.setRefreshing(false);
             }

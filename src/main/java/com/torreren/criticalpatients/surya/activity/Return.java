@@ -111,14 +111,17 @@ public class Return extends AppCompatActivity {
                                 textNoData.setVisibility(View.VISIBLE);
                             }
                         } else {
+                            recyclerView.setAdapter(null);
                             textNoData.setVisibility(View.VISIBLE);
                             refreshLayout.setRefreshing(false);
                         }
                     } else {
+                        recyclerView.setAdapter(null);
                         textNoData.setVisibility(View.VISIBLE);
                         refreshLayout.setRefreshing(false);
                     }
                 } else {
+                    recyclerView.setAdapter(null);
                     textNoData.setVisibility(View.VISIBLE);
                     refreshLayout.setRefreshing(false);
                 }
@@ -126,6 +129,7 @@ public class Return extends AppCompatActivity {
 
             @Override
             public void onFailure(@NonNull Call<ReceiptReportModel> call, @NonNull Throwable t) {
+                recyclerView.setAdapter(null);
                 textNoData.setVisibility(View.VISIBLE);
                 refreshLayout.setRefreshing(false);
             }
