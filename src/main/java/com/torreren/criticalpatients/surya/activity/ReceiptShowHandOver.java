@@ -29,7 +29,7 @@ import retrofit2.Response;
 
 /**
  * Shows the receipts for the range passed in the launching intent. One request is made per screen
- * creation, and no refresh listener is attached to the swipe layout here.
+ * creation, and the same range is requested again on pull-to-refresh.
  */
 public class ReceiptShowHandOver extends AppCompatActivity {
     Common_data common_data;
@@ -65,6 +65,7 @@ public class ReceiptShowHandOver extends AppCompatActivity {
         // This must run before callApi, because the callbacks use recyclerView, refreshLayout and
         // textNoData.
         setLayout();
+        refreshLayout.setOnRefreshListener(() -> callApi(from,to,nameDate));
         callApi(from,to,nameDate);
     }
 
@@ -92,6 +93,12 @@ public class ReceiptShowHandOver extends AppCompatActivity {
         // first.
         if (pDialog.isShowing())
             pDialog.dismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopProgressDialog();
+        super.onDestroy();
     }
 
     private void callApi(String from, String to, String nameDate) {

@@ -28,8 +28,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Shows the report for the range in the launching intent. It makes a single request when created,
- * and no refresh listener is set on the swipe layout.
+ * Shows the report for the range in the launching intent. It makes a request when created, and
+ * repeats it for the same range on pull-to-refresh.
  */
 public class ReportShowHandOver extends AppCompatActivity {
     Common_data common_data;
@@ -64,6 +64,7 @@ public class ReportShowHandOver extends AppCompatActivity {
         common_data = new Common_data(this);
         // setLayout has to precede callApi, since the response handlers touch the views it finds.
         setLayout();
+        refreshLayout.setOnRefreshListener(() -> callApi(from,to,nameDate));
         callApi(from,to,nameDate);
     }
 
@@ -89,6 +90,12 @@ public class ReportShowHandOver extends AppCompatActivity {
         // Safe to call from any branch whether or not the dialog is showing.
         if (pDialog.isShowing())
             pDialog.dismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopProgressDialog();
+        super.onDestroy();
     }
 
     private void callApi(String from, String to, String nameDate) {
