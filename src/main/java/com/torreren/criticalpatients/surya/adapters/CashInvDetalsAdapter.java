@@ -14,7 +14,9 @@ import com.torreren.criticalpatients.R;
 import com.torreren.criticalpatients.surya.model.CashModel;
 import com.torreren.criticalpatients.surya.model.RefundModel;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -30,6 +32,8 @@ public class CashInvDetalsAdapter extends RecyclerView.Adapter<CashInvDetalsAdap
 
     Context context;
     Common_data common_data;
+    // Rows whose refund succeeded while this adapter was showing them.
+    private final Set<CashModel.Response> refundedRows = new HashSet<>();
 
     public CashInvDetalsAdapter(CashModel model, Context context) {
         cashModelList = model.getResponse();
@@ -62,10 +66,10 @@ public class CashInvDetalsAdapter extends RecyclerView.Adapter<CashInvDetalsAdap
         holder.rate.setText(response.getTran_discount());
 
 
-        // Status "0" hides the refund card, and any other value shows it. getStatus must not
-        // return null. Both branches set visibility because holders are recycled; otherwise one
-        // row's visibility would carry over to the next.
-        if (!response.getStatus().equals("0")) {
+        // Status "0", or a successful refund from this adapter, hides the refund card, and any
+        // other value shows it. getStatus must not return null. Both branches set visibility
+        // because holders are recycled; otherwise one row's visibility would carry over to the next.
+        if (!response.getStatus().equals("0") && !refundedRows.contains(response)) {
             holder.cardRefund.setVisibility(View.VISIBLE);
         } else {
             holder.cardRefund.setVisibility(View.GONE);
@@ -114,10 +118,11 @@ public class CashInvDetalsAdapter extends RecyclerView.Adapter<CashInvDetalsAdap
 
 
     /**
-     * On success only the holder's card is hidden. The row's status in cashModelList is not
-     * changed, so rebinding that row shows the card again.
+     * On success the row is remembered as refunded, and the holder's card is hidden only if the
+     * holder still shows that row.
      */
     private void refundMe(CashModel.Response response, final ViewHolder viewHolder) {
+        final CashModel.Response row = response;
 
         common_data.service.refundMe(
                 response.getTran_id()
@@ -131,7 +136,11 @@ public class CashInvDetalsAdapter extends RecyclerView.Adapter<CashInvDetalsAdap
                 // else toasts the HTTP status message and leaves the card visible.
                 if (response.isSuccessful()&&refundModel.getMessage().equals("Success")){
 
-                    viewHolder.cardRefund.setVisibility(View.GONE);
+                    refundedRows.add(row);
+                    int pos = viewHolder.getAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION && cashModelList.get(pos) == row) {
+                        viewHolder.cardRefund.setVisibility(View.GONE);
+                    }
                     Toast.makeText(context, "Success !", Toast.LENGTH_SHORT).show();
                 }else {
                     Toast.makeText(context, "" + response.message(), Toast.LENGTH_SHORT).show();
