@@ -301,6 +301,12 @@ public class Login_Activity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        hideDialog();
+        super.onDestroy();
+    }
+
     private void changeStatusBarColor() {
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();

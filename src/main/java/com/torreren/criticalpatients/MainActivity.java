@@ -1233,6 +1233,12 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
         if (pDialog.isShowing())
             pDialog.dismiss();
     }
+
+    @Override
+    protected void onDestroy() {
+        hideDialog();
+        super.onDestroy();
+    }
     public  int dpToPx() {
         Resources r = getResources();
         // This converts 5 dp to whole pixels, rounding to nearest. At a density of 2.0 it gives 10

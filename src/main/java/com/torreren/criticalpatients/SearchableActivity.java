@@ -363,4 +363,10 @@ public class SearchableActivity extends AppCompatActivity implements View.OnClic
         if (pDialog.isShowing())
             pDialog.dismiss();
     }
+
+    @Override
+    protected void onDestroy() {
+        hideDialog();
+        super.onDestroy();
+    }
 }

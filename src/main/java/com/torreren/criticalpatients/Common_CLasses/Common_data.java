@@ -257,7 +257,7 @@ public class Common_data {
 
     public void stopProgressDialog(Activity activity) {
 
-        if (pDialog.isShowing()) {
+        if (pDialog != null && pDialog.isShowing()) {
             pDialog.dismiss();
         }
     }

@@ -37,6 +37,7 @@ FirstFragadpater opd_adapter;
     Shared_Common_Pref shared_common_pref;
 
     Common_data common_data;
+    ProgressDialog pDialog;
     String UHID,investigation;
 
     @Override
@@ -53,6 +54,13 @@ FirstFragadpater opd_adapter;
 
 
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (pDialog != null && pDialog.isShowing())
+            pDialog.dismiss();
+        super.onDestroyView();
     }
 
     private void pulldowntorefresh() {
@@ -93,6 +101,7 @@ FirstFragadpater opd_adapter;
      */
     void apicalls() {
         final ProgressDialog progressDialog = new ProgressDialog(getActivity());
+        pDialog = progressDialog;
         progressDialog.setMessage("Loading.....");
         progressDialog.show();
         if (common_data.isOnline(Snackbarview)) {

@@ -37,6 +37,7 @@ public class SecondFrag extends Fragment {
     Shared_Common_Pref shared_common_pref;
 
     Common_data common_data;
+    ProgressDialog pDialog;
 
     ArrayList<HashMap<String, String>> datas = new ArrayList<>();
 
@@ -63,6 +64,13 @@ public class SecondFrag extends Fragment {
         Snackbarview = getActivity().findViewById(android.R.id.content);
         apicalls();
         pulldowntorefresh();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (pDialog != null && pDialog.isShowing())
+            pDialog.dismiss();
+        super.onDestroyView();
     }
 
     /**
@@ -94,6 +102,7 @@ public class SecondFrag extends Fragment {
      */
     void apicalls() {
         final ProgressDialog progressDialog = new ProgressDialog(getActivity());
+        pDialog = progressDialog;
         progressDialog.setMessage("Loading.....");
         progressDialog.show();
         if (common_data.isOnline(Snackbarview)) {

@@ -38,6 +38,7 @@ public class ThirdFrag extends Fragment {
     Shared_Common_Pref shared_common_pref;
 
     Common_data common_data;
+    ProgressDialog pDialog;
 
     ArrayList<HashMap<String, String>> datas = new ArrayList<>();
 
@@ -54,6 +55,13 @@ public class ThirdFrag extends Fragment {
 
 
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (pDialog != null && pDialog.isShowing())
+            pDialog.dismiss();
+        super.onDestroyView();
     }
 
     /**
@@ -98,6 +106,7 @@ public class ThirdFrag extends Fragment {
      */
     void apicalls() {
         final ProgressDialog progressDialog = new ProgressDialog(getActivity());
+        pDialog = progressDialog;
         progressDialog.setMessage("Loading.....");
         progressDialog.show();
         if (common_data.isOnline(Snackbarview)) {

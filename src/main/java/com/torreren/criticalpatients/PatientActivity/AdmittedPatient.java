@@ -143,6 +143,7 @@ public class AdmittedPatient extends AppCompatActivity {
 
   @Override
   protected void onDestroy() {
+    hideDialog();
     if (Snackbarview == findViewById(android.R.id.content)) {
       Snackbarview = null;
     }

@@ -203,6 +203,7 @@ public class AdvocateBillDetails extends AppCompatActivity {
 
   @Override
   protected void onDestroy() {
+    hideDialog();
     if (Snackbarview == findViewById(android.R.id.content)) {
       Snackbarview = null;
     }

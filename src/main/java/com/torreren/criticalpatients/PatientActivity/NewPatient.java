@@ -142,6 +142,7 @@ public class NewPatient extends AppCompatActivity {
 
   @Override
   protected void onDestroy() {
+    hideDialog();
     if (Snackbarview == findViewById(android.R.id.content)) {
       Snackbarview = null;
     }

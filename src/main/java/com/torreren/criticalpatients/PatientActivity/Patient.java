@@ -141,6 +141,7 @@ public class Patient extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        hideDialog();
         if (Snackbarview == findViewById(android.R.id.content)) {
             Snackbarview = null;
         }

@@ -40,6 +40,7 @@ public class PatientListAct extends AppCompatActivity {
     Shared_Common_Pref shared_common_pref;
     Common_data common_data;
     SwipeRefreshLayout mSwipeRefreshLayout;
+    ProgressDialog pDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,6 +70,13 @@ public class PatientListAct extends AppCompatActivity {
         toolbar.setNavigationOnClickListener(v ->
                 onBackPressed());
     }
+
+    @Override
+    protected void onDestroy() {
+        if (pDialog != null && pDialog.isShowing())
+            pDialog.dismiss();
+        super.onDestroy();
+    }
     private void pulldowntorefresh()
     {
         mSwipeRefreshLayout.setOnRefreshListener(
@@ -91,6 +99,7 @@ public class PatientListAct extends AppCompatActivity {
      */
     void apicalls(){
         final ProgressDialog progressDialog=new ProgressDialog(this);
+        pDialog=progressDialog;
         progressDialog.setMessage("Loading.....");
         progressDialog.show();
         // The request is sent only when isOnline returns true for the content view.

@@ -140,6 +140,7 @@ public class TwentyFourPatientList extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        hideDialog();
         if (Snackbarview == findViewById(android.R.id.content)) {
             Snackbarview = null;
         }

@@ -266,6 +266,12 @@ public class AddItemRequisition extends AppCompatActivity {
             pDialog.dismiss();
     }
 
+    @Override
+    protected void onDestroy() {
+        stopProgressDialog();
+        super.onDestroy();
+    }
+
     /**
      * Replaces dete with the server's stock list. The list is cleared only on an HTTP success and
      * refilled only when status is "1".

@@ -174,4 +174,10 @@ public class AddReferal extends AppCompatActivity {
         if (pDialog.isShowing())
             pDialog.dismiss();
     }
+
+    @Override
+    protected void onDestroy() {
+        hideDialog();
+        super.onDestroy();
+    }
 }

@@ -159,6 +159,12 @@ public class AllotedShiftList extends AppCompatActivity {
             pDialog.dismiss();
     }
 
+    @Override
+    protected void onDestroy() {
+        stopProgressDialog();
+        super.onDestroy();
+    }
+
     /**
      * Rebuilds the spinner entries: the prompt first, then one name per firm in response order.
      * For example, two firms give three entries. emplist is replaced by the same response list, so

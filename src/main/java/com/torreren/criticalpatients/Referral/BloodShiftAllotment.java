@@ -489,4 +489,10 @@ public class BloodShiftAllotment extends AppCompatActivity {
             pDialog.dismiss();
     }
 
+    @Override
+    protected void onDestroy() {
+        hideDialog();
+        super.onDestroy();
+    }
+
 }

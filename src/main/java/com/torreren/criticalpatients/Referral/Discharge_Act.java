@@ -151,5 +151,11 @@ public class Discharge_Act extends AppCompatActivity {
             pDialog.dismiss();
     }
 
+    @Override
+    protected void onDestroy() {
+        hideDialog();
+        super.onDestroy();
+    }
+
 
 }

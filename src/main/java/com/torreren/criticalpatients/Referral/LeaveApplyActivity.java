@@ -325,6 +325,12 @@ public class LeaveApplyActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        stopProgressDialog();
+        super.onDestroy();
+    }
+
     private void Firm() {
         if (common_data.isOnline(Snackbarview)) {
             initProgressDialog();

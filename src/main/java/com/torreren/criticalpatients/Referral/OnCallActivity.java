@@ -259,6 +259,12 @@ public class OnCallActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        stopProgressDialog();
+        super.onDestroy();
+    }
+
     /**
      * Loads patient suggestions for the typed text and shows them in the patient list.
      */

@@ -442,6 +442,12 @@ public class OvertimeActivity extends AppCompatActivity {
             pDialog.dismiss();
     }
 
+    @Override
+    protected void onDestroy() {
+        stopProgressDialog();
+        super.onDestroy();
+    }
+
     private void SubdepcallApi(String deptid) {
         if (common_data.isOnline(Snackbarview)) {
             initProgressDialog();

@@ -456,6 +456,12 @@ public class OvertimeActivityblood extends AppCompatActivity{
             pDialog.dismiss();
     }
 
+    @Override
+    protected void onDestroy() {
+        stopProgressDialog();
+        super.onDestroy();
+    }
+
     /**
      * Row holder for the voucher_adap layout; lablay is the tappable row and label shows the item
      * name.

@@ -96,6 +96,12 @@ public class ReferralReport extends AppCompatActivity {
         if (pDialog.isShowing())
             pDialog.dismiss();
     }
+
+    @Override
+    protected void onDestroy() {
+        hideDialog();
+        super.onDestroy();
+    }
     Callback<ResponseBody> count_chairman = new Callback<ResponseBody>() {
         @Override
         public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {

@@ -288,6 +288,12 @@ public class SearchMe extends AppCompatActivity {
             pDialog.dismiss();
     }
 
+    @Override
+    protected void onDestroy() {
+        hideDialog();
+        super.onDestroy();
+    }
+
 
     /**
      * Binds DischargeModel response rows to the discharge_single_layout_referal item layout, one

@@ -223,6 +223,12 @@ public class SendRequisition extends AppCompatActivity {
             pDialog.dismiss();
     }
 
+    @Override
+    protected void onDestroy() {
+        stopProgressDialog();
+        super.onDestroy();
+    }
+
     private void FirmApi() {
         initProgressDialog();
         common_data.service.getfirm("1234").enqueue(new Callback<FirmsModel>() {

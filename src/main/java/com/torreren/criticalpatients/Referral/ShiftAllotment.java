@@ -400,6 +400,12 @@ public class ShiftAllotment extends AppCompatActivity   {
         if (pDialog.isShowing())
             pDialog.dismiss();
     }
+
+    @Override
+    protected void onDestroy() {
+        hideDialog();
+        super.onDestroy();
+    }
     private void showLoadError(Spinner spinner) {
         hideDialog();
         spinner.setAdapter(null);

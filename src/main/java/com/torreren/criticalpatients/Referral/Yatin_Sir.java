@@ -167,4 +167,11 @@ public class Yatin_Sir extends AppCompatActivity
         if (pDialog.isShowing())
             pDialog.dismiss();
     }
+
+    @Override
+    protected void onDestroy()
+    {
+        hideDialog();
+        super.onDestroy();
+    }
 }

@@ -207,6 +207,12 @@ public class BillStay extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        stopProgressDialog();
+        super.onDestroy();
+    }
+
 
     @Override
     public void onBackPressed() {

@@ -120,6 +120,13 @@ public class PurchaseList extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
+        super.onDestroy();
+    }
+
     public void getCallApi(String status) {
         common_data.service.PurchasePending("1234", status).enqueue(callback);
     }

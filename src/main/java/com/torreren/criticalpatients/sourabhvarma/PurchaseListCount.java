@@ -74,6 +74,13 @@ public class PurchaseListCount extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
+        super.onDestroy();
+    }
+
     private void setArrayList() {
         // The request runs asynchronously. The adapter is set only when a response with status "1"
         // and at least one row arrives.

@@ -798,6 +798,7 @@ public class AddVoucher extends AppCompatActivity
 
     @Override
     protected void onDestroy() {
+        common_data.stopProgressDialog(this);
         super.onDestroy();
         if (firm == findViewById(R.id.firm)) {
             firm = paidto = vendermob = VendorName = null;

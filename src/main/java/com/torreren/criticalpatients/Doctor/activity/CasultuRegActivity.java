@@ -70,6 +70,12 @@ public class CasultuRegActivity extends AppCompatActivity implements View.OnClic
     }
 
     @Override
+    protected void onDestroy() {
+        commonData.stopProgressDialog(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.go_to_details:

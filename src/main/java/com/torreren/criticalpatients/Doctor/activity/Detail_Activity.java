@@ -72,6 +72,12 @@ public class Detail_Activity extends AppCompatActivity implements View.OnClickLi
     }
 
     @Override
+    protected void onDestroy() {
+        commonData.stopProgressDialog(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.choose_file:

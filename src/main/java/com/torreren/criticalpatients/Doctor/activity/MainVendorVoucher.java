@@ -129,6 +129,12 @@ public class MainVendorVoucher extends AppCompatActivity implements View.OnClick
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        common_data.stopProgressDialog(this);
+        super.onDestroy();
+    }
     private void initObj() {
         setImageButton=findViewById(R.id.setImageButton);
         choosefile=findViewById(R.id.choosefile);

@@ -50,6 +50,12 @@ public class OtActivity extends AppCompatActivity implements View.OnClickListene
     }
 
     @Override
+    protected void onDestroy() {
+        commonData.stopProgressDialog(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.go_to_details:

@@ -64,6 +64,12 @@ public class Ot_Patient_Details extends AppCompatActivity implements View.OnClic
     }
 
     @Override
+    protected void onDestroy() {
+        commonData.stopProgressDialog(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.choose_file:

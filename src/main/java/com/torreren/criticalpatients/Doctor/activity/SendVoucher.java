@@ -486,6 +486,7 @@ public class SendVoucher extends AppCompatActivity implements HandleResponse {
 
     @Override
     protected void onDestroy() {
+        common_data.stopProgressDialog(this);
         if (firms == findViewById(R.id.firm)) {
             firms = VendorNameedt = paidto = vendermob = null;
             firm_rcylr = vendorname = null;

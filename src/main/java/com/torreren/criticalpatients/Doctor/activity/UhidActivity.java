@@ -59,6 +59,12 @@ public class UhidActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
+    protected void onDestroy() {
+        commonData.stopProgressDialog(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.go_to_details) {

@@ -80,6 +80,12 @@ public class FastHugBids extends AppCompatActivity implements View.OnClickListen
     }
 
     @Override
+    protected void onDestroy() {
+        common_data.stopProgressDialog(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.mSubmit:

@@ -133,6 +133,12 @@ public class PatienDetailFrag extends AppCompatActivity {
             pDialog.dismiss();
 
         }}
+
+    @Override
+    protected void onDestroy() {
+        hideDialog();
+        super.onDestroy();
+    }
     private PatientDetailAdapter adapter;
         private class PatientDetailAdapter extends RecyclerView.Adapter<MyViewHolder> {
             protected Context mContext;

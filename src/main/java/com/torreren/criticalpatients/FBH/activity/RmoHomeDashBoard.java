@@ -149,4 +149,10 @@ public class RmoHomeDashBoard extends AppCompatActivity {
         if (pDialog.isShowing())
             pDialog.dismiss();
     }
+
+    @Override
+    protected void onDestroy() {
+        hideDialog();
+        super.onDestroy();
+    }
 }

@@ -87,6 +87,12 @@ public class IssueLetter2 extends AppCompatActivity implements View.OnClickListe
 
     }
 
+    @Override
+    protected void onDestroy() {
+        common_data.stopProgressDialog(this);
+        super.onDestroy();
+    }
+
     private void setTooBar() {
         toolbar.setNavigationIcon(R.drawable.back);
         setSupportActionBar(toolbar);

@@ -237,6 +237,12 @@ public class IssueLetterTrail extends AppCompatActivity implements View.OnClickL
             pDialog.dismiss();
     }
 
+    @Override
+    protected void onDestroy() {
+        hideDialog();
+        super.onDestroy();
+    }
+
     /**
      * One row per letter (PARAM1 its id, PARAM2..6 letter no, date, from, subject, forwarded to);
      * "view" opens the letter's images. Also used by SuryaMultiImg.

@@ -113,6 +113,12 @@ public class MainIssueLetter extends AppCompatActivity implements View.OnClickLi
         setInitListener();
     }
 
+    @Override
+    protected void onDestroy() {
+        common_data.stopProgressDialog(this);
+        super.onDestroy();
+    }
+
     private void setInitListener() {
         common_data = new Common_data(this);
         issueChoosefile.setOnClickListener(this);

@@ -73,6 +73,12 @@ public class PaymentViewAct extends AppCompatActivity implements HandleResponse 
             pDialog.dismiss();
    }
 
+    @Override
+    protected void onDestroy() {
+        stopProgressDialog();
+        super.onDestroy();
+    }
+
     private void startProgressDialog(){
         if(!pDialog.isShowing()) {
             pDialog.show();

@@ -115,6 +115,12 @@ public class ShowimgGrid extends AppCompatActivity {
             pDialog.dismiss();
     }
 
+    @Override
+    protected void onDestroy() {
+        hideDialog();
+        super.onDestroy();
+    }
+
     /**
      * One square cell per image URL, half the screen wide.
      */

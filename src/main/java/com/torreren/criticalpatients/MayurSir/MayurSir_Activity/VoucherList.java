@@ -155,6 +155,12 @@ public class VoucherList extends AppCompatActivity implements SwipeRefreshLayout
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        hideDialog();
+        super.onDestroy();
+    }
+
 
     class VoucherAdapter extends RecyclerView.Adapter<VoucherAdapter.ViewHolder> {
 

@@ -210,6 +210,12 @@ public class VoucherListTesting extends AppCompatActivity implements SwipeRefres
             pDialog.dismiss();
     }
 
+    @Override
+    protected void onDestroy() {
+        hideDialog();
+        super.onDestroy();
+    }
+
     /*------------Search & Help------------*/
 
     @Override

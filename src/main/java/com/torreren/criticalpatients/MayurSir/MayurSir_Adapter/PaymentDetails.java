@@ -77,6 +77,12 @@ public class PaymentDetails extends AppCompatActivity implements HandleResponse 
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        stopProgressDialog();
+        super.onDestroy();
+    }
+
     private void startProgressDialog() {
         if (!pDialog.isShowing()) {
             pDialog.show();

@@ -64,6 +64,12 @@ public class LaboratoryInvestigationDetails extends AppCompatActivity
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        common_data.stopProgressDialog(this);
+        super.onDestroy();
+    }
+
     private void setRecycler() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(linearLayoutManager);

@@ -111,6 +111,12 @@ public class PathalogyPatientLIst extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        common_data.stopProgressDialog(this);
+        super.onDestroy();
+    }
+
     private void initObj()
     {
         common_data=new Common_data(this);

@@ -69,6 +69,12 @@ public class VerrifyFindingValue extends AppCompatActivity implements View.OnCli
         setClickListerner();
     }
 
+    @Override
+    protected void onDestroy() {
+        common_data.stopProgressDialog(this);
+        super.onDestroy();
+    }
+
     private void setClickListerner() {
         saveCardView.setOnClickListener(this);
     }
