@@ -50,6 +50,11 @@ public class BedsideScoresTest extends AppTestBase {
         return Robolectric.buildActivity(type, i).setup().get();
     }
 
+    /** The APACHE II / SOFA form's fields, in the order the tests type their values. */
+    static final int[] APACHE_FIELDS = {R.id.vitals_Gcs, R.id.vitals_Rr, R.id.vitals_Hr, R.id.vitals_Map, R.id.vitals_Temp, R.id.oxygenation_Ph,
+            R.id.oxygenation_FiO2, R.id.oxygenation_PaO2, R.id.chemistry_Sodium, R.id.chemistry_Potassium, R.id.chemistry_Creatinine,
+            R.id.coagulation_Platelets, R.id.hematology_Hematocrit, R.id.hematology_Wbc, R.id.bilirubin_Liver};
+
     static Map<String, Object> last(List<Map<String, Object>> table) {
         return table.get(table.size() - 1);
     }
@@ -111,6 +116,22 @@ public class BedsideScoresTest extends AppTestBase {
     }
 
     @Test
+    public void aSystolicTypedPastItsRangeLeavesNoMapFromItsFirstDigits() {
+        VitalSigns vs = open(VitalSigns.class, "UH1002", "IPD2002");
+        for (String keys : new String[]{"3", "31", "310"}) type(vs, R.id.edittext_Systolic, keys); // typed key by key
+        assertEquals("310 Too High < 240", text(vs, R.id.changeText));
+        type(vs, R.id.edittext_Diastolic, "80");
+        assertEquals("", text(vs, R.id.calValues)); // not (80 * 2 + 31) / 3
+        type(vs, R.id.edittext_HrPulse, "88");
+        type(vs, R.id.edittext_SpO2, "95");
+        type(vs, R.id.vsTemp, "98.6");
+        choose(vs, R.id.spinner, 2);
+        vs.findViewById(R.id.mSubmit).performClick();
+        assertEquals("This field is required !", ((EditText) vs.findViewById(R.id.calValues)).getError().toString());
+        assertTrue(server.table("vital_signs").isEmpty());
+    }
+
+    @Test
     public void apacheScoresOfThePrefilledFormShowWithTheirBand() {
         Apache2Score form = tapTile(WardTest.patientMenu("UH1001", "IPD2001", "Asha Verma"), R.id.recyclerView, "Apache Score2", Apache2Score.class);
         waitFor(() -> text(form, R.id.vitals_Hr).equals("112"));
@@ -141,11 +162,8 @@ public class BedsideScoresTest extends AppTestBase {
         assertEquals("All Field Requires !", ShadowToast.getTextOfLatestToast());
         assertEquals("This field is required !", ((EditText) form.findViewById(R.id.vitals_Temp)).getError().toString());
 
-        int[] ids = {R.id.vitals_Gcs, R.id.vitals_Rr, R.id.vitals_Hr, R.id.vitals_Map, R.id.vitals_Temp, R.id.oxygenation_Ph,
-                R.id.oxygenation_FiO2, R.id.oxygenation_PaO2, R.id.chemistry_Sodium, R.id.chemistry_Potassium, R.id.chemistry_Creatinine,
-                R.id.coagulation_Platelets, R.id.hematology_Hematocrit, R.id.hematology_Wbc, R.id.bilirubin_Liver};
         String[] values = {"15", "18", "90", "85", "37", "7.40", "0.6", "100", "140", "4", "1.0", "200", "40", "8", "0.8"};
-        for (int i = 0; i < ids.length; i++) type(form, ids[i], values[i]);
+        for (int i = 0; i < APACHE_FIELDS.length; i++) type(form, APACHE_FIELDS[i], values[i]);
         form.findViewById(R.id.calculateMe).performClick();
         assertEquals(3, ShadowToast.shownToastCount()); // the urine output is not chosen yet
         choose(form, R.id.spinner_Urine, 2);
@@ -173,6 +191,22 @@ public class BedsideScoresTest extends AppTestBase {
         assertEquals("9 3% 8 33.3%", text(result, R.id.apacheScore) + " " + text(result, R.id.apachemoralityRate) + " "
                 + text(result, R.id.sofaScore) + " " + text(result, R.id.sofamoralityRate));
         assertEquals(R.drawable.ninescore, shadowOf(((ImageView) result.findViewById(R.id.imageView)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void apacheScoreOfZeroShowsInTheLowestBand() {
+        Apache2Score form = open(Apache2Score.class, "UH1005", "IPD2005");
+        waitFor(() -> "No Data Found !".equals(ShadowToast.getTextOfLatestToast()));
+        String[] values = {"15", "18", "90", "85", "37", "7.40", "0.21", "100", "140", "4", "1.0", "200", "40", "8", "0.8"};
+        for (int i = 0; i < APACHE_FIELDS.length; i++) type(form, APACHE_FIELDS[i], values[i]);
+        choose(form, R.id.spinner_Urine, 1);
+        form.findViewById(R.id.calculateMe).performClick();
+
+        // all values normal and age 29: no APACHE II or SOFA point
+        ApacheResultActivity result = next(form, ApacheResultActivity.class);
+        assertEquals("0 4% 0 0%", text(result, R.id.apacheScore) + " " + text(result, R.id.apachemoralityRate) + " "
+                + text(result, R.id.sofaScore) + " " + text(result, R.id.sofamoralityRate));
+        assertEquals(R.drawable.fourscore, shadowOf(((ImageView) result.findViewById(R.id.imageView)).getDrawable()).getCreatedFromResId());
     }
 
     @Test
