@@ -11,10 +11,13 @@ import com.torreren.criticalpatients.PatientAdapters.PagerAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The patient fragments, which no screen hosts: FirstFrag through PagerAdapter, SecondFrag and ThirdFrag. */
@@ -53,5 +56,13 @@ public class PatientFragmentsTest extends PatientJobsBase {
         AppCompatActivity third = hosting(new ThirdFrag());
         rows(third, R.id.accounts_recyler, 4).get(3).findViewById(R.id.btnweb).performClick();
         assertEquals(link("reports", "UH1007-sodium.pdf"), shownUrl(next(third, Webview.class)));
+    }
+
+    @Test
+    public void theSecondFragmentShowsNoRowWhenNoPatientIsCritical() {
+        for (Map<String, Object> p : server.where("patients", "critical", "1")) p.put("critical", "0"); // the seed has four
+        AppCompatActivity second = hosting(new SecondFrag());
+        assertTrue(rows(second, R.id.accounts_recylers, 0).isEmpty());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
