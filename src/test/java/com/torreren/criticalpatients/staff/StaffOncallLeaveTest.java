@@ -104,6 +104,10 @@ public class StaffOncallLeaveTest extends StaffTestBase {
         ((EditText) form.findViewById(R.id.enddate)).setText("20-01-2024");
         form.findViewById(R.id.save).performClick();
         toast("To date is before from date");
+        name.setText("Ravi Kumar");
+        ((EditText) form.findViewById(R.id.enddate)).setText("26-01-2024");
+        form.findViewById(R.id.save).performClick();
+        toast("Please select employee");
         assertEquals(1, server.table("leaves").size());
     }
 }
