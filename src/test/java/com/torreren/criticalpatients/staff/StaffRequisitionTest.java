@@ -65,6 +65,8 @@ public class StaffRequisitionTest extends StaffTestBase {
         pick(form.findViewById(R.id.department), "Blood Collection");
         assertEquals(Arrays.asList("Select Deparment", "Blood Collection"), options(form.findViewById(R.id.department)));
         pick(form.findViewById(R.id.Firm), "My Heart");
+        form.findViewById(R.id.additem).performClick();
+        assertEquals("", next(form, AddItemRequisition.class).getIntent().getStringExtra("Dept_id"));
         pick(form.findViewById(R.id.department), "Housekeeping");
         assertEquals(Arrays.asList("Select Deparment", "ICU Nursing", "Cardiology", "Housekeeping", "Store"), options(form.findViewById(R.id.department)));
     }
