@@ -62,6 +62,15 @@ public class StaffOvertimeTest extends StaffTestBase {
         assertEquals(Arrays.asList("Select Designation", "Staff Nurse", "Ward Incharge"), options(form.findViewById(R.id.designation)));
         form.findViewById(R.id.save).performClick();
         toast("Please select employee");
+        pick(form.findViewById(R.id.designation), "Staff Nurse");
+        pick(form.findViewById(R.id.employeename), "Sanjay Verma");
+        pick(form.findViewById(R.id.otshift), "NIGHT");
+        ((EditText) form.findViewById(R.id.enddate)).setText("21-01-2024");
+        pick(form.findViewById(R.id.department), "NON-CLINICAL");
+        waitFor(() -> position(form.findViewById(R.id.sub_dept), "Housekeeping") >= 0);
+        select(form.findViewById(R.id.sub_dept), 0); // laid out, as on a screen, it reports its reset to the prompt
+        form.findViewById(R.id.save).performClick();
+        toast("Please Select Surgery");
         assertEquals(1, server.table("overtime").size());
     }
 
