@@ -1,5 +1,6 @@
 package com.torreren.criticalpatients;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.torreren.criticalpatients.Referral.Outside_referal_new;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Arrays;
@@ -25,6 +27,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static standin.HospitalService.str;
 
 /** Adding referrals: the admission lookup, new referrals with a photo, referrers added to an admission, outside referrals. */
@@ -75,6 +78,13 @@ public class ReferralAddTest extends ReferralTestBase {
         waitFor(() -> expectedToast.equals(toast()));
     }
 
+    /** "Take Photo" is chosen and the camera comes back cancelled, without a photo; the last toast is cleared. */
+    static void cancelledPhoto(Activity a) {
+        shadowOf(a).receiveResult(photoDialog(a, 0).intent, Activity.RESULT_CANCELED, null);
+        waitFor(() -> true);
+        ShadowToast.reset();
+    }
+
     @Test
     public void lookupShowsTheAdmissionAndOffersAddOnlyWithoutAReferrer() {
         AddReferal add = lookup("");
@@ -105,6 +115,8 @@ public class ReferralAddTest extends ReferralTestBase {
         submit(two, "Please Fill All the Details");
         pick(doctor, doctors, "anil", "Dr. Anil Mehta");
         assertEquals("Dr. Anil Mehta", doctor.getText().toString());
+        submit(two, "please select image");
+        cancelledPhoto(two);
         submit(two, "please select image");
 
         // Driver, staff and technician are left unpicked: they go as "".
@@ -162,6 +174,8 @@ public class ReferralAddTest extends ReferralTestBase {
         ((EditText) add.findViewById(R.id.orderby)).setText("Dr. Shah");
         ((EditText) add.findViewById(R.id.delay_remark)).setText("came at night");
         submit(add, "please select image");
+        cancelledPhoto(add);
+        submit(add, "please select image");
         pickFromGallery(add);
         submit(add, "success");
         assertTrue(add.isFinishing());
@@ -214,6 +228,8 @@ public class ReferralAddTest extends ReferralTestBase {
         Outside_referal out = Robolectric.buildActivity(Outside_referal.class, form).setup().get();
         EditText doctor = out.findViewById(R.id.ref_doc_edt);
         doctor.setText("Dr. Anil Mehta");
+        submit(out, "please select image");
+        cancelledPhoto(out);
         submit(out, "please select image");
         takePhoto(out);
         submit(out, "success");
