@@ -48,6 +48,20 @@ public class ReferralApprovalTest extends PatientJobsBase {
         waitFor(() -> none.findViewById(R.id.textNoData).getVisibility() == View.VISIBLE);
     }
 
+    /** Approve tapped on both rows before the replies come: each reply takes off its own referral. */
+    @Test
+    public void approvingBothReferralsBeforeTheRepliesTakesBothOffTheList() throws Exception {
+        RajeevSirActivity pending = Robolectric.buildActivity(RajeevSirActivity.class).setup().get();
+        List<View> rows = rows(pending, R.id.recyclerView, 2);
+        rows.get(0).findViewById(R.id.aprv).performClick();
+        // the first referral is approved on the server, and its reply waits on the main looper
+        for (int i = 0; i < 750 && "0".equals(server.where("referral_bills", "ref_id", "301").get(0).get("ref_status")); i++)
+            Thread.sleep(20);
+        rows.get(1).findViewById(R.id.aprv).performClick();
+        rows(pending, R.id.recyclerView, 0);
+        assertEquals("1", server.where("referral_bills", "ref_id", "302").get(0).get("ref_status"));
+    }
+
     @Test
     public void theBillImageOpensInADialogOrIsReportedMissing() {
         RajeevSirActivity pending = Robolectric.buildActivity(RajeevSirActivity.class).setup().get();
