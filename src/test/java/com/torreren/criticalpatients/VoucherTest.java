@@ -115,6 +115,11 @@ public class VoucherTest extends VoucherSupport {
         for (int id : new int[]{R.id.bill_no, R.id.Paid_to, R.id.Amount, R.id.orderby, R.id.receivedBy}) type(add, id, "9");
         add.findViewById(R.id.add_Voucher).performClick();
         assertEquals("please select image", ShadowToast.getTextOfLatestToast());
+        photoDialog(add, 1); // Choose from Library, and the picker is left without a pick
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        ShadowToast.reset();
+        add.findViewById(R.id.add_Voucher).performClick();
+        assertEquals("please select image", ShadowToast.getTextOfLatestToast());
 
         Uri picture = addPicture("Camera", 100);
         photoDialog(add, 1); // Choose from Library
@@ -181,9 +186,30 @@ public class VoucherTest extends VoucherSupport {
     }
 
     @Test
+    public void paymentVoucherDropsThePickedVendorWhenTheTypeChanges() {
+        SendVoucher send = tapTile(dashboard("Req_Payment", "693"), R.id.recyclerView, "Voucher", SendVoucher.class);
+        suggest(send, R.id.firm, "Metro", R.id.firm_rcylr, "Metro Hospital");
+        suggest(send, R.id.VendorNameedt, "Raj", R.id.vendorname, "Raj Medicals");
+        select(send.findViewById(R.id.Type), 2); // Confidential
+        type(send, R.id.VendorNameedt, "Raj Medicals"); // typed, not picked
+        type(send, R.id.Paid_to, "Raj Medicals");
+        type(send, R.id.Amount, "300");
+        type(send, R.id.purpose, "Syringes");
+        type(send, R.id.remarks, "April stock");
+        send.findViewById(R.id.add_Voucher).performClick();
+        waitFor(send::isFinishing);
+        Map<String, Object> v = server.where("vouchers", "voch_purpose", "Syringes").get(0);
+        assertEquals("1", v.get("voch_firmname"));
+        assertEquals("2", v.get("voch_type"));
+        assertEquals("0", v.get("voch_vendor"));
+    }
+
+    @Test
     public void paymentVoucherNetsTheDiscountAndNeedsItsFields() {
         MainActivity home = dashboard("Req_Payment", "692");
         SendVoucher send = tapTile(home, R.id.recyclerView, "Voucher", SendVoucher.class);
+        type(send, R.id.discount, "150"); // before the amount
+        assertEquals("0", text(send, R.id.netpaid));
         type(send, R.id.Amount, "1000");
         type(send, R.id.discount, "150");
         assertEquals("850 ", text(send, R.id.netpaid));
