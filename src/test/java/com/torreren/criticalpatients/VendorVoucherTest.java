@@ -87,6 +87,11 @@ public class VendorVoucherTest extends VoucherSupport {
         select(firms, 2);
         upload.findViewById(R.id.add_Voucher).performClick();
         assertEquals("please select images *", ShadowToast.getTextOfLatestToast());
+        upload.findViewById(R.id.setImageButton).performClick(); // the picker is left without a pick
+        shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        ShadowToast.reset();
+        upload.findViewById(R.id.add_Voucher).performClick();
+        assertEquals("please select images *", ShadowToast.getTextOfLatestToast());
         assertFalse(upload.isFinishing());
         assertTrue(server.where("vendor_bills", "voch_billno", "B-300").isEmpty());
     }
