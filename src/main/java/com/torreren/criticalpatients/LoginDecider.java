@@ -25,7 +25,7 @@ public class LoginDecider extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login_decider);
 
-        recyclerView = (RecyclerView) findViewById(R.id.usertypes);
+        recyclerView = findViewById(R.id.usertypes);
         recyclerView.setHasFixedSize(true);
 
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(this, 2);

@@ -72,9 +72,9 @@ public class LoginDeciseAdap extends RecyclerView.Adapter<LoginDeciseAdap.ViewHo
 
         ViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.bl);
-            dashlayout = (LinearLayout) view.findViewById(R.id.dashboardLinear);
-            thumbnail = (ImageView) view.findViewById(R.id.icons);
+            title = view.findViewById(R.id.bl);
+            dashlayout = view.findViewById(R.id.dashboardLinear);
+            thumbnail = view.findViewById(R.id.icons);
         }
     }
 }

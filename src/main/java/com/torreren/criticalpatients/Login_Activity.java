@@ -64,11 +64,11 @@ public class Login_Activity extends AppCompatActivity {
         pDialog = new ProgressDialog(this);
         pDialog.setCancelable(false);
         FirebaseApp.initializeApp(this);
-        login = (Button) findViewById(R.id.login);
-        username = (EditText) findViewById(R.id.username);
-        pwd = (EditText) findViewById(R.id.pwd);
-        switchCompat = (CheckBox) findViewById(R.id.switchs);
-        radioGroup = (RadioGroup) findViewById(R.id.radiogrp);
+        login = findViewById(R.id.login);
+        username = findViewById(R.id.username);
+        pwd = findViewById(R.id.pwd);
+        switchCompat = findViewById(R.id.switchs);
+        radioGroup = findViewById(R.id.radiogrp);
         common_data = new Common_data(this);
         shared_common_pref=new Shared_Common_Pref(this);
         switchCompat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -102,7 +102,7 @@ public class Login_Activity extends AppCompatActivity {
                             Login_Activity.this.hideDialog();
                             return;
                         }
-                        Login_Activity.this.radioButton = (RadioButton) Login_Activity.this.findViewById(selectedId);
+                        Login_Activity.this.radioButton = Login_Activity.this.findViewById(selectedId);
                         Login_Activity.this.showDialog();
                         if (Login_Activity.this.radioButton.getText().equals("Employee")) {
                             Login_Activity.this.user = "1";

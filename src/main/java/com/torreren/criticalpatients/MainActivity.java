@@ -1009,7 +1009,7 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
 
         navigationView =findViewById(R.id.main_drawer);
         View header = navigationView.getHeaderView(0);
-        TextView username=(TextView)header.findViewById(R.id.drawer_username);
+        TextView username=header.findViewById(R.id.drawer_username);
         username.setText(settings.getString("user_name",""));
 
 

@@ -68,9 +68,9 @@ public class Milindra_Adapters extends RecyclerView.Adapter<Milindra_Adapters.Vi
 
         public ViewHolder(View view) {
             super(view);
-            title=(TextView)view.findViewById(R.id.bl);
-            dashlayout = (LinearLayout) view.findViewById(R.id.dashboardLinear);
-            thumbnail = (ImageView)view.findViewById(R.id.icons);
+            title=view.findViewById(R.id.bl);
+            dashlayout = view.findViewById(R.id.dashboardLinear);
+            thumbnail = view.findViewById(R.id.icons);
 
         }
     }

@@ -60,9 +60,9 @@ class Ot_Adapters extends RecyclerView.Adapter<Ot_Adapters.ViewHolder> {
 
         public ViewHolder(View view) {
             super(view);
-            this.title = (TextView) view.findViewById(R.id.bl);
-            this.dashlayout = (LinearLayout) view.findViewById(R.id.dashboardLinear);
-            this.thumbnail = (ImageView) view.findViewById(R.id.icons);
+            this.title = view.findViewById(R.id.bl);
+            this.dashlayout = view.findViewById(R.id.dashboardLinear);
+            this.thumbnail = view.findViewById(R.id.icons);
         }
     }
     private void nextClass(Class c, int id) {

@@ -120,13 +120,13 @@ public class SearchableActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void initView() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        Uhid = (EditText) findViewById(R.id.Uhid);
-        search_button = (Button) findViewById(R.id.search_button);
-        uhidRadioButton = (AppCompatRadioButton) findViewById(R.id.uhidRadioButton);
-        nameRadioButton = (AppCompatRadioButton) findViewById(R.id.nameRadioButton);
-        dateRadioButton = (AppCompatRadioButton) findViewById(R.id.dateRadioButton);
+        toolbar = findViewById(R.id.toolbar);
+        recyclerView = findViewById(R.id.recyclerView);
+        Uhid = findViewById(R.id.Uhid);
+        search_button = findViewById(R.id.search_button);
+        uhidRadioButton = findViewById(R.id.uhidRadioButton);
+        nameRadioButton = findViewById(R.id.nameRadioButton);
+        dateRadioButton = findViewById(R.id.dateRadioButton);
     }
 
     private void getServiceResponse(String flag, String searchstring) {
@@ -250,9 +250,9 @@ public class SearchableActivity extends AppCompatActivity implements View.OnClic
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);
             dialog.setContentView(R.layout.refferal_dialoge);
-            final EditText EtName = (EditText) dialog.findViewById(R.id.EtName);
-            TextView mName = (TextView) dialog.findViewById(R.id.Name);
-            Button button = (Button) dialog.findViewById(R.id.okButton);
+            final EditText EtName = dialog.findViewById(R.id.EtName);
+            TextView mName = dialog.findViewById(R.id.Name);
+            Button button = dialog.findViewById(R.id.okButton);
             mName.setText(name);
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -335,20 +335,20 @@ public class SearchableActivity extends AppCompatActivity implements View.OnClic
             MyViewHolder(View itemView) {
                 super(itemView);
 
-                personName = (TextView) itemView.findViewById(R.id.personName);
-                distName = (TextView) itemView.findViewById(R.id.dist);
-                refDoc = (TextView) itemView.findViewById(R.id.refDoc);
-                refDriver = (TextView) itemView.findViewById(R.id.refDriver);
-                refTec = (TextView) itemView.findViewById(R.id.refTec);
-                refEmp = (TextView) itemView.findViewById(R.id.refEmp);
-                payDoc = (TextView) itemView.findViewById(R.id.payDoc);
-                PayDriver = (TextView) itemView.findViewById(R.id.PayDriver);
-                PayTech = (TextView) itemView.findViewById(R.id.PayTech);
-                PayEmp = (TextView) itemView.findViewById(R.id.PayEmp);
-                PercentTech = (TextView) itemView.findViewById(R.id.PercentTech);
-                PercentDriver = (TextView) itemView.findViewById(R.id.PercentDriver);
-                PercentDoc = (TextView) itemView.findViewById(R.id.PercentDoc);
-                PercentEmp = (TextView) itemView.findViewById(R.id.PercentEmp);
+                personName = itemView.findViewById(R.id.personName);
+                distName = itemView.findViewById(R.id.dist);
+                refDoc = itemView.findViewById(R.id.refDoc);
+                refDriver = itemView.findViewById(R.id.refDriver);
+                refTec = itemView.findViewById(R.id.refTec);
+                refEmp = itemView.findViewById(R.id.refEmp);
+                payDoc = itemView.findViewById(R.id.payDoc);
+                PayDriver = itemView.findViewById(R.id.PayDriver);
+                PayTech = itemView.findViewById(R.id.PayTech);
+                PayEmp = itemView.findViewById(R.id.PayEmp);
+                PercentTech = itemView.findViewById(R.id.PercentTech);
+                PercentDriver = itemView.findViewById(R.id.PercentDriver);
+                PercentDoc = itemView.findViewById(R.id.PercentDoc);
+                PercentEmp = itemView.findViewById(R.id.PercentEmp);
             }
         }
     }

@@ -57,7 +57,7 @@ WebView webView;
         setContentView(R.layout.activity_splash_screen);
         changeStatusBarColor();
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl("file:///android_asset/two.gif");
         webView.getSettings().setLoadWithOverviewMode(true);

@@ -55,7 +55,7 @@ public class VerifyViewActivity extends AppCompatActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.verrify_single);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Verify");
         toolbar.setNavigationIcon(R.drawable.back);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -83,33 +83,33 @@ public class VerifyViewActivity extends AppCompatActivity implements View.OnClic
      * values.
      */
     public void initViews() {
-        cardForError = (CardView) findViewById(R.id.cardForError);
-        cardMain = (LinearLayout) findViewById(R.id.cardMain);
+        cardForError = findViewById(R.id.cardForError);
+        cardMain = findViewById(R.id.cardMain);
         // Any touch on the main card hides the error card again.
         cardMain.setOnTouchListener(this);
-        doctorName = (TextView) findViewById(R.id.doctorName);
-        driverName = (TextView) findViewById(R.id.driverName);
-        driverPercentName = (TextView) findViewById(R.id.driverPercentName);
-        TechnicianName = (TextView) findViewById(R.id.TechnicianName);
-        StaffName = (TextView) findViewById(R.id.StaffName);
-        verrifyMe = (TextView) findViewById(R.id.verrifyMe);
-        driverAmount = (EditText) findViewById(R.id.driverAmount);
-        driverPercentAmount = (EditText) findViewById(R.id.driverPercentAmount);
-        staffAmount = (EditText) findViewById(R.id.staffAmount);
-        technicianAmount = (EditText) findViewById(R.id.technicianAmount);
-        doctorAmount = (EditText) findViewById(R.id.doctorAmount);
+        doctorName = findViewById(R.id.doctorName);
+        driverName = findViewById(R.id.driverName);
+        driverPercentName = findViewById(R.id.driverPercentName);
+        TechnicianName = findViewById(R.id.TechnicianName);
+        StaffName = findViewById(R.id.StaffName);
+        verrifyMe = findViewById(R.id.verrifyMe);
+        driverAmount = findViewById(R.id.driverAmount);
+        driverPercentAmount = findViewById(R.id.driverPercentAmount);
+        staffAmount = findViewById(R.id.staffAmount);
+        technicianAmount = findViewById(R.id.technicianAmount);
+        doctorAmount = findViewById(R.id.doctorAmount);
 
-        nidhiStaffNameAmt = (TextView) findViewById(R.id.nidhiStaffNameAmt);
-        nidhiTechnicianAmt = (TextView) findViewById(R.id.nidhiTechnicianAmt);
-        nidhidriverpercentAmt = (TextView) findViewById(R.id.nidhidriverpercentAmt);
-        nidhiDriverAmt = (TextView) findViewById(R.id.nidhiDriverAmt);
-        nidhiDoctorAmt = (TextView) findViewById(R.id.nidhiDoctorAmt);
+        nidhiStaffNameAmt = findViewById(R.id.nidhiStaffNameAmt);
+        nidhiTechnicianAmt = findViewById(R.id.nidhiTechnicianAmt);
+        nidhidriverpercentAmt = findViewById(R.id.nidhidriverpercentAmt);
+        nidhiDriverAmt = findViewById(R.id.nidhiDriverAmt);
+        nidhiDoctorAmt = findViewById(R.id.nidhiDoctorAmt);
 
-        yatinStafAmt = (TextView) findViewById(R.id.yatinStafAmt);
-        yatinDriverTechnicianAmt = (TextView) findViewById(R.id.yatinDriverTechnicianAmt);
-        yatinDriverpercentAmt = (TextView) findViewById(R.id.yatinDriverpercentAmt);
-        yatinDriverAmt = (TextView) findViewById(R.id.yatinDriverAmt);
-        yatinDoctorAmt = (TextView) findViewById(R.id.yatinDoctorAmt);
+        yatinStafAmt = findViewById(R.id.yatinStafAmt);
+        yatinDriverTechnicianAmt = findViewById(R.id.yatinDriverTechnicianAmt);
+        yatinDriverpercentAmt = findViewById(R.id.yatinDriverpercentAmt);
+        yatinDriverAmt = findViewById(R.id.yatinDriverAmt);
+        yatinDoctorAmt = findViewById(R.id.yatinDoctorAmt);
     }
 
     /**
@@ -263,9 +263,9 @@ public class VerifyViewActivity extends AppCompatActivity implements View.OnClic
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setContentView(R.layout.decline_layout);
-        final EditText EtName = (EditText) dialog.findViewById(R.id.EtName);
-        TextView mName = (TextView) dialog.findViewById(R.id.mName);
-        Button okButton = (Button) dialog.findViewById(R.id.okButton);
+        final EditText EtName = dialog.findViewById(R.id.EtName);
+        TextView mName = dialog.findViewById(R.id.mName);
+        Button okButton = dialog.findViewById(R.id.okButton);
         mName.setText(a);
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -49,11 +49,11 @@ public class WelcomeActivity extends AppCompatActivity {
             finish();
         }
         setContentView(R.layout.activity_welcome);
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
-        dotsLayout = (LinearLayout) findViewById(R.id.layoutDots);
-        btnSkip = (Button) findViewById(R.id.btn_skip);
+        viewPager = findViewById(R.id.view_pager);
+        dotsLayout = findViewById(R.id.layoutDots);
+        btnSkip = findViewById(R.id.btn_skip);
         btnSkip.setVisibility(View.GONE);
-        btnNext = (Button) findViewById(R.id.btn_next);
+        btnNext = findViewById(R.id.btn_next);
         layouts = new int[]{
                 R.layout.slideone,
                 R.layout.slidethree,
@@ -159,7 +159,7 @@ public class WelcomeActivity extends AppCompatActivity {
             arrayList.add("file:///android_asset/ola.gif");
             arrayList.add("file:///android_asset/three.gif");
             arrayList.add("file:///android_asset/last.gif");
-            webView = (WebView) view.findViewById(R.id.webView);
+            webView = view.findViewById(R.id.webView);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.loadUrl(arrayList.get(position));
             webView.getSettings().setLoadWithOverviewMode(true);

@@ -117,18 +117,18 @@ public class Enquiry_Adapter extends RecyclerView.Adapter<Enquiry_Adapter.MyAcVi
         MyAcViewholder(View itemView) {
             super(itemView);
 
-            Patient = (TextView) itemView.findViewById(R.id.Patient);
-            Uhid = (TextView) itemView.findViewById(R.id.Uhid);
-            Regno = (TextView) itemView.findViewById(R.id.Regno);
-            AdmitDate = (TextView) itemView.findViewById(R.id.AdmitDate);
+            Patient = itemView.findViewById(R.id.Patient);
+            Uhid = itemView.findViewById(R.id.Uhid);
+            Regno = itemView.findViewById(R.id.Regno);
+            AdmitDate = itemView.findViewById(R.id.AdmitDate);
             // The layout ids for location and the discharge fields are lowercase, unlike the field
             // names.
-            Location = (TextView) itemView.findViewById(R.id.location);
-            Advance = (TextView) itemView.findViewById(R.id.Advance);
-            Scheme = (TextView) itemView.findViewById(R.id.Scheme);
-            Consultant = (TextView) itemView.findViewById(R.id.Consultant);
-            Dis_on = (TextView) itemView.findViewById(R.id.dis_on);
-            Dis_from = (TextView) itemView.findViewById(R.id.dis_from);
+            Location = itemView.findViewById(R.id.location);
+            Advance = itemView.findViewById(R.id.Advance);
+            Scheme = itemView.findViewById(R.id.Scheme);
+            Consultant = itemView.findViewById(R.id.Consultant);
+            Dis_on = itemView.findViewById(R.id.dis_on);
+            Dis_from = itemView.findViewById(R.id.dis_from);
 
 
 

@@ -71,7 +71,7 @@ public class Enquiry_mark extends AppCompatActivity {
 
         setContentView(R.layout.enquiry_layout);
         rightimage = findViewById(R.id.rightimage);
-        mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
+        mSwipeRefreshLayout = findViewById(R.id.swipe_container);
         searchedit = findViewById(R.id.edt_tool);
         nodata = findViewById(R.id.nodata);
         Snackbarview = findViewById(android.R.id.content);

@@ -48,11 +48,11 @@ public class AdmittedPatient extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_patient);
     common_data = new Common_data(this);
-    recyclerView = (RecyclerView)findViewById(R.id.recyclerView);
-    toolbar=(Toolbar)findViewById(R.id.toolBar);
+    recyclerView = findViewById(R.id.recyclerView);
+    toolbar=findViewById(R.id.toolBar);
     settings = getSharedPreferences("LoginPrefs",0);
     toolbar.setNavigationIcon(R.drawable.back);
-    mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
+    mSwipeRefreshLayout = findViewById(R.id.swipe_container);
     Snackbarview=findViewById(android.R.id.content);
     setSupportActionBar(toolbar);
     pDialog = new ProgressDialog(this);

@@ -49,18 +49,18 @@ public class AdvocateBillDetails extends AppCompatActivity {
     pDialog.setCancelable(false);
     // Shown before any request. Every path through both callbacks dismisses it.
     showDialog();
-    searchDeatil = (EditText)findViewById(R.id.searchDeatil);
-    leftimage = (ImageView)findViewById(R.id.leftimage);
-    recyclerView = (RecyclerView)findViewById(R.id.recyclerView);
+    searchDeatil = findViewById(R.id.searchDeatil);
+    leftimage = findViewById(R.id.leftimage);
+    recyclerView = findViewById(R.id.recyclerView);
     // Set once here, so the full list and the search results share the same layout manager.
     LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
     recyclerView.setLayoutManager(layoutManager);
     recyclerView.setHasFixedSize(true);
-    toolbar=(Toolbar)findViewById(R.id.toolBar);
-    textName=(TextView) findViewById(R.id.textName);
+    toolbar=findViewById(R.id.toolBar);
+    textName=findViewById(R.id.textName);
 
     toolbar.setNavigationIcon(R.drawable.back);
-    mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
+    mSwipeRefreshLayout = findViewById(R.id.swipe_container);
     Snackbarview=findViewById(android.R.id.content);
     setSupportActionBar(toolbar);
     toolbar.setNavigationIcon(R.drawable.back);

@@ -46,11 +46,11 @@ public class NewPatient extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_patient);
     common_data = new Common_data(this);
-    recyclerView = (RecyclerView)findViewById(R.id.recyclerView);
-    toolbar=(Toolbar)findViewById(R.id.toolBar);
+    recyclerView = findViewById(R.id.recyclerView);
+    toolbar=findViewById(R.id.toolBar);
     toolbar.setNavigationIcon(R.drawable.back);
     settings = getSharedPreferences("LoginPrefs",0);
-    mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
+    mSwipeRefreshLayout = findViewById(R.id.swipe_container);
     Snackbarview=findViewById(android.R.id.content);
     setSupportActionBar(toolbar);
     pDialog = new ProgressDialog(this);

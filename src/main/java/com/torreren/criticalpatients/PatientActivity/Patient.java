@@ -42,13 +42,13 @@ public class Patient extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_patient);
         common_data=new Common_data(this);
-        recyclerView=(RecyclerView)findViewById(R.id.recyclerView);
+        recyclerView=findViewById(R.id.recyclerView);
         LinearLayoutManager ll=new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(ll);
         recyclerView.setHasFixedSize(true);
-        toolbar=(Toolbar)findViewById(R.id.toolBar);
+        toolbar=findViewById(R.id.toolBar);
         toolbar.setNavigationIcon(R.drawable.back);
-        mSwipeRefreshLayout=(SwipeRefreshLayout) findViewById(R.id.swipe_container);
+        mSwipeRefreshLayout=findViewById(R.id.swipe_container);
         Snackbarview = findViewById(android.R.id.content);
 
         setSupportActionBar(toolbar);

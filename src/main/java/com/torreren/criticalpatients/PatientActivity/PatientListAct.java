@@ -46,15 +46,15 @@ public class PatientListAct extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.first_frag);
-        toolbar=(Toolbar)findViewById(R.id.toolbar);
-        TextView nametxt=(TextView)findViewById(R.id.nametxt);
-        toolbar=(Toolbar)findViewById(R.id.toolbar);
+        toolbar=findViewById(R.id.toolbar);
+        TextView nametxt=findViewById(R.id.nametxt);
+        toolbar=findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.back);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(Html.fromHtml("<font color='#ffffff'>Pathology</font>"));
-        recyclerView=(RecyclerView)findViewById(R.id.accounts_recyler);
-        nodata=(LinearLayout)findViewById(R.id.nodata);
+        recyclerView=findViewById(R.id.accounts_recyler);
+        nodata=findViewById(R.id.nodata);
         shared_common_pref=new Shared_Common_Pref(this);
         UHID=getIntent().getStringExtra("uhid");
         name=getIntent().getStringExtra("name");

@@ -155,16 +155,16 @@ public class ViewHolder extends RecyclerView.ViewHolder {
 
     public ViewHolder(View itemView) {
         super(itemView);
-        uhid=(TextView)itemView.findViewById(R.id.uhid);
-        patientName=(TextView)itemView.findViewById(R.id.patientName);
-        regNo=(TextView)itemView.findViewById(R.id.regNo);
-        advocateName=(TextView)itemView.findViewById(R.id.advocateName);
-        packages=(TextView)itemView.findViewById(R.id.packages);
-        projected=(TextView)itemView.findViewById(R.id.projected);
-        advanceBalance=(TextView)itemView.findViewById(R.id.advanceBalance);
-        entryDate=(TextView)itemView.findViewById(R.id.entryDate);
-        diffAmount=(TextView)itemView.findViewById(R.id.diffAmount);
-        approveMe=(Button)itemView.findViewById(R.id.approveMe);
+        uhid=itemView.findViewById(R.id.uhid);
+        patientName=itemView.findViewById(R.id.patientName);
+        regNo=itemView.findViewById(R.id.regNo);
+        advocateName=itemView.findViewById(R.id.advocateName);
+        packages=itemView.findViewById(R.id.packages);
+        projected=itemView.findViewById(R.id.projected);
+        advanceBalance=itemView.findViewById(R.id.advanceBalance);
+        entryDate=itemView.findViewById(R.id.entryDate);
+        diffAmount=itemView.findViewById(R.id.diffAmount);
+        approveMe=itemView.findViewById(R.id.approveMe);
     }
 }
 }

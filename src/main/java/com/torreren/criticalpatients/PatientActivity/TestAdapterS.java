@@ -82,19 +82,19 @@ public class ViewHolder extends RecyclerView.ViewHolder {
 
     public ViewHolder(View itemView) {
         super(itemView);
-        uhid=(TextView)itemView.findViewById(R.id.uhidNo);
-        patientName=(TextView)itemView.findViewById(R.id.personName);
-        regNo=(TextView)itemView.findViewById(R.id.regNo);
+        uhid=itemView.findViewById(R.id.uhidNo);
+        patientName=itemView.findViewById(R.id.personName);
+        regNo=itemView.findViewById(R.id.regNo);
 
-        entryDate=(TextView)itemView.findViewById(R.id.entryDate);
-        dist=(TextView)itemView.findViewById(R.id.dist);
-        scrolltxt=(TextView)itemView.findViewById(R.id.scrolltxt);
-        location=(TextView)itemView.findViewById(R.id.location);
-        age=(TextView)itemView.findViewById(R.id.age);
-        gender=(TextView)itemView.findViewById(R.id.gender);
-        ll24h=(LinearLayout)itemView.findViewById(R.id.ll24h);
-        ones=(View)itemView.findViewById(R.id.ones);
-        time=(TextView) itemView.findViewById(R.id.time);
+        entryDate=itemView.findViewById(R.id.entryDate);
+        dist=itemView.findViewById(R.id.dist);
+        scrolltxt=itemView.findViewById(R.id.scrolltxt);
+        location=itemView.findViewById(R.id.location);
+        age=itemView.findViewById(R.id.age);
+        gender=itemView.findViewById(R.id.gender);
+        ll24h=itemView.findViewById(R.id.ll24h);
+        ones=itemView.findViewById(R.id.ones);
+        time=itemView.findViewById(R.id.time);
     }
 }
 }

@@ -75,7 +75,7 @@ public class AddItemRequisition extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_additem_requisition);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.back);
@@ -91,13 +91,13 @@ public class AddItemRequisition extends AppCompatActivity {
         Quant=getIntent().getExtras().getString("Quant");
         Dept_rem=getIntent().getExtras().getString("Dept_rem");
         Rmrk=getIntent().getExtras().getString("Rmrk");
-        lablay111 = (LinearLayout) findViewById(R.id.lablay111);
-        Item = (EditText) findViewById(R.id.Items);
-        additem=(TextView)findViewById(R.id.additem);
-        Dep_Remark = (EditText) findViewById(R.id.dep_remark);
-        Quantity = (EditText) findViewById(R.id.Quantity);
-        Remark = (EditText) findViewById(R.id.remark);
-        Save = (CardView) findViewById(R.id.save);
+        lablay111 = findViewById(R.id.lablay111);
+        Item = findViewById(R.id.Items);
+        additem=findViewById(R.id.additem);
+        Dep_Remark = findViewById(R.id.dep_remark);
+        Quantity = findViewById(R.id.Quantity);
+        Remark = findViewById(R.id.remark);
+        Save = findViewById(R.id.save);
 
         Save.setOnClickListener(new View.OnClickListener() {
             @Override

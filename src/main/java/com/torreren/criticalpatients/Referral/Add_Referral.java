@@ -96,13 +96,13 @@ public class Add_Referral extends AppCompatActivity {
         doc = emp = tech = "";
         camera = gallery = false;
 
-        img = (ImageView) findViewById(R.id.img);
-        uploadimg = (LinearLayout) findViewById(R.id.uploadimg);
-        ref_doc_edt = (EditText) findViewById(R.id.ref_doc_edt);
-        Referralemp = (EditText) findViewById(R.id.Referralemp);
-        refrerral_doc_re = (RecyclerView) findViewById(R.id.refrerral_doc_re);
-        refrerral_emp_re = (RecyclerView) findViewById(R.id.refrerral_emp_re);
-        Technician_recy = (RecyclerView) findViewById(R.id.Technician_recy);
+        img = findViewById(R.id.img);
+        uploadimg = findViewById(R.id.uploadimg);
+        ref_doc_edt = findViewById(R.id.ref_doc_edt);
+        Referralemp = findViewById(R.id.Referralemp);
+        refrerral_doc_re = findViewById(R.id.refrerral_doc_re);
+        refrerral_emp_re = findViewById(R.id.refrerral_emp_re);
+        Technician_recy = findViewById(R.id.Technician_recy);
 
         Intent i = getIntent();
         Bundle extras = i.getExtras();
@@ -135,10 +135,10 @@ public class Add_Referral extends AppCompatActivity {
                 .setImageHeight(1000)
                 .build(Add_Referral.this);
 
-        orderby = (EditText) findViewById(R.id.orderby);
-        technitian = (EditText) findViewById(R.id.technitian);
-        delay_remark = (EditText) findViewById(R.id.delay_remark);
-        add_referral_btn = (Button) findViewById(R.id.add_referral_btn);
+        orderby = findViewById(R.id.orderby);
+        technitian = findViewById(R.id.technitian);
+        delay_remark = findViewById(R.id.delay_remark);
+        add_referral_btn = findViewById(R.id.add_referral_btn);
         common_data = new Common_data(this);
         Snackbarview = findViewById(android.R.id.content);
 

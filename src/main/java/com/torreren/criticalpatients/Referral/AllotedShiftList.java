@@ -68,15 +68,15 @@ public class AllotedShiftList extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shift_alloted);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Alloted Shift");
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
-        textNoData = (TextView) findViewById(R.id.textNoData);
+        textNoData = findViewById(R.id.textNoData);
 
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.back);
         toolbar.setNavigationOnClickListener(view -> AllotedShiftList.this.onBackPressed());
-        Firm = (Spinner) findViewById(R.id.firm);
+        Firm = findViewById(R.id.firm);
         common_data = new Common_data(this);
         pDialog = new ProgressDialog(this);
         // Starts non-cancelable. initProgressDialog switches it to cancelable once the firm
@@ -112,7 +112,7 @@ public class AllotedShiftList extends AppCompatActivity {
 
 
     private void setLayout() {
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -255,10 +255,10 @@ public class AllotedShiftList extends AppCompatActivity {
 
             public ViewHolder(View v) {
                 super(v);
-                Name = (TextView) v.findViewById(R.id.Name);
-                Shift = (TextView) v.findViewById(R.id.Shift);
-                From = (TextView) v.findViewById(R.id.From);
-                To = (TextView) v.findViewById(R.id.To);
+                Name = v.findViewById(R.id.Name);
+                Shift = v.findViewById(R.id.Shift);
+                From = v.findViewById(R.id.From);
+                To = v.findViewById(R.id.To);
             }
         }
 

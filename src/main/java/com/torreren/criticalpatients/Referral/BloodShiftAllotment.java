@@ -79,10 +79,10 @@ public class BloodShiftAllotment extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shift_allot);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Shift Allotment");
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
-        textNoData = (TextView) findViewById(R.id.textNoData);
+        textNoData = findViewById(R.id.textNoData);
         setSupportActionBar(toolbar);
         pDialog = new ProgressDialog(this);
         pDialog.setMessage("Loading ...");
@@ -94,10 +94,10 @@ public class BloodShiftAllotment extends AppCompatActivity {
         common_data = new Common_data(this);
         setLayout();
 
-        Department = (Spinner) findViewById(R.id.department);
-        Sub_Dept = (Spinner) findViewById(R.id.subdepartment);
-        rightimage = (ImageView) findViewById(R.id.rightimage);
-        Designation = (Spinner) findViewById(R.id.designation);
+        Department = findViewById(R.id.department);
+        Sub_Dept = findViewById(R.id.subdepartment);
+        rightimage = findViewById(R.id.rightimage);
+        Designation = findViewById(R.id.designation);
 
         rightimage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -203,8 +203,8 @@ public class BloodShiftAllotment extends AppCompatActivity {
      * refreshLayout is assigned.
      */
     private void setLayout() {
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.onSwipe);
+        recyclerView = findViewById(R.id.recyclerView);
+        refreshLayout = findViewById(R.id.onSwipe);
 
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);
@@ -464,9 +464,9 @@ public class BloodShiftAllotment extends AppCompatActivity {
 
             public ViewHolder(View view) {
                 super(view);
-                Code = (TextView) view.findViewById(R.id.Code);
-                Name = (TextView) view.findViewById(R.id.Name);
-                Shift = (Button) view.findViewById(R.id.Shift);
+                Code = view.findViewById(R.id.Code);
+                Name = view.findViewById(R.id.Name);
+                Shift = view.findViewById(R.id.Shift);
             }
         }
     }

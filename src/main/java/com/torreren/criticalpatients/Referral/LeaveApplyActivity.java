@@ -87,10 +87,10 @@ public class LeaveApplyActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_applyleave_form);
         common_data = new Common_data(this);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
-        activityName = (TextView) findViewById(R.id.activityName);
-        rightimage = (ImageView) findViewById(R.id.rightimage);
+        activityName = findViewById(R.id.activityName);
+        rightimage = findViewById(R.id.rightimage);
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.back);
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
@@ -100,15 +100,15 @@ public class LeaveApplyActivity extends AppCompatActivity {
         // callback is delivered on the main thread after onCreate returns, by which time the field
         // is set.
         Firm();
-        empname = (EditText) findViewById(R.id.empname);
-        emp = (RecyclerView) findViewById(R.id.emp);
+        empname = findViewById(R.id.empname);
+        emp = findViewById(R.id.emp);
         setLayout();
-        Firm = (Spinner) findViewById(R.id.Firm);
-        startdate = (EditText) findViewById(R.id.startdate);
-        enddate = (EditText) findViewById(R.id.enddate);
-        purpose = (EditText) findViewById(R.id.purpose);
-        SecondHalf = (CheckBox) findViewById(R.id.SecondHalf);
-        FirstHalf = (CheckBox) findViewById(R.id.FirstHalf);
+        Firm = findViewById(R.id.Firm);
+        startdate = findViewById(R.id.startdate);
+        enddate = findViewById(R.id.enddate);
+        purpose = findViewById(R.id.purpose);
+        SecondHalf = findViewById(R.id.SecondHalf);
+        FirstHalf = findViewById(R.id.FirstHalf);
 
         FirstHalf.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -137,7 +137,7 @@ public class LeaveApplyActivity extends AppCompatActivity {
                 }
             }
         });
-        save = (Button) findViewById(R.id.save);
+        save = findViewById(R.id.save);
         save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -489,8 +489,8 @@ public class LeaveApplyActivity extends AppCompatActivity {
 
             public Viewholder(View itemView) {
                 super(itemView);
-                label = (TextView) itemView.findViewById(R.id.label);
-                lablay = (LinearLayout) itemView.findViewById(R.id.lablay);
+                label = itemView.findViewById(R.id.label);
+                lablay = itemView.findViewById(R.id.lablay);
 
 
             }
@@ -506,8 +506,8 @@ public class LeaveApplyActivity extends AppCompatActivity {
 
         public Viewholder(View itemView) {
             super(itemView);
-            label = (TextView) itemView.findViewById(R.id.label);
-            lablay = (LinearLayout) itemView.findViewById(R.id.lablay);
+            label = itemView.findViewById(R.id.label);
+            lablay = itemView.findViewById(R.id.lablay);
         }
     }
 

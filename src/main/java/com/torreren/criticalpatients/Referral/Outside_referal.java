@@ -110,18 +110,18 @@ public class Outside_referal extends AppCompatActivity {
         Intent intent = getIntent();
         regId = intent.getStringExtra("regId");
         uhid = intent.getStringExtra("uhid");
-        img = (ImageView) findViewById(R.id.img);
-        uploadimg = (LinearLayout) findViewById(R.id.uploadimg);
-        ref_dri = (EditText) findViewById(R.id.ref_Driver_edt);
-        ref_pro = (EditText) findViewById(R.id.ref_pro_edt);
-        ref_doc_edt = (EditText) findViewById(R.id.ref_doc_edt);
-        Referralemp = (EditText) findViewById(R.id.Referralemp);
-        refrerral_doc_re = (RecyclerView) findViewById(R.id.refrerral_doc_re);
-        refrerral_driver_re = (RecyclerView) findViewById(R.id.refrerral_driver_re);
-        refrerral_emp_re = (RecyclerView) findViewById(R.id.refrerral_emp_re);
-        Technician_recy = (RecyclerView) findViewById(R.id.Technician_recy);
-        refrerral_pro_recycler = (RecyclerView) findViewById(R.id.refrerral_pro_re);
-        vehicle_no = (EditText) findViewById(R.id.vehicle_no);
+        img = findViewById(R.id.img);
+        uploadimg = findViewById(R.id.uploadimg);
+        ref_dri = findViewById(R.id.ref_Driver_edt);
+        ref_pro = findViewById(R.id.ref_pro_edt);
+        ref_doc_edt = findViewById(R.id.ref_doc_edt);
+        Referralemp = findViewById(R.id.Referralemp);
+        refrerral_doc_re = findViewById(R.id.refrerral_doc_re);
+        refrerral_driver_re = findViewById(R.id.refrerral_driver_re);
+        refrerral_emp_re = findViewById(R.id.refrerral_emp_re);
+        Technician_recy = findViewById(R.id.Technician_recy);
+        refrerral_pro_recycler = findViewById(R.id.refrerral_pro_re);
+        vehicle_no = findViewById(R.id.vehicle_no);
 
         // Asks for camera access with request code 0. The photo option is offered whether or not
         // it is granted.
@@ -142,10 +142,10 @@ public class Outside_referal extends AppCompatActivity {
                 .setImageHeight(1000)// it will try to achieve this height as close as possible maintaining the aspect ratio;
                 .build(this);
 
-        orderby = (EditText) findViewById(R.id.orderby);
-        technitian = (EditText) findViewById(R.id.technitian);
-        delay_remark = (EditText) findViewById(R.id.delay_remark);
-        add_referral_btn = (Button) findViewById(R.id.add_referral_btn);
+        orderby = findViewById(R.id.orderby);
+        technitian = findViewById(R.id.technitian);
+        delay_remark = findViewById(R.id.delay_remark);
+        add_referral_btn = findViewById(R.id.add_referral_btn);
         common_data = new Common_data(Outside_referal.this);
         Snackbarview = findViewById(android.R.id.content);
 

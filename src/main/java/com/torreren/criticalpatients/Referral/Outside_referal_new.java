@@ -82,29 +82,29 @@ public class Outside_referal_new extends AppCompatActivity {
         setContentView(R.layout.activity_outside__referral);
         common_data = new Common_data(Outside_referal_new.this);
         System.out.println("posituibsadaou" + positionlayout);
-        Patient_name = (EditText) findViewById(R.id.ref_patient_name);
-        Firm_spinner = (Spinner) findViewById(R.id.firm);
-        City = (Spinner) findViewById(R.id.city);
-        Age = (EditText) findViewById(R.id.age);
-        Pro = (EditText) findViewById(R.id.ref_pro_edt);
-        Driver = (EditText) findViewById(R.id.ref_Driver_edt);
-        Doctor = (EditText) findViewById(R.id.ref_doc_edt);
-        Employee = (EditText) findViewById(R.id.Referralemp);
-        Technician = (EditText) findViewById(R.id.technitian);
-        Date = (EditText) findViewById(R.id.date);
-        Remark = (EditText) findViewById(R.id.delay_remark);
-        Doctor_amount = (EditText) findViewById(R.id.doctor_amount);
-        Driver_amount = (EditText) findViewById(R.id.driver_amount);
-        Emp_amount = (EditText) findViewById(R.id.staff_amount);
-        Tech_amount = (EditText) findViewById(R.id.technician_amount);
-        Gender = (Spinner) findViewById(R.id.gender);
+        Patient_name = findViewById(R.id.ref_patient_name);
+        Firm_spinner = findViewById(R.id.firm);
+        City = findViewById(R.id.city);
+        Age = findViewById(R.id.age);
+        Pro = findViewById(R.id.ref_pro_edt);
+        Driver = findViewById(R.id.ref_Driver_edt);
+        Doctor = findViewById(R.id.ref_doc_edt);
+        Employee = findViewById(R.id.Referralemp);
+        Technician = findViewById(R.id.technitian);
+        Date = findViewById(R.id.date);
+        Remark = findViewById(R.id.delay_remark);
+        Doctor_amount = findViewById(R.id.doctor_amount);
+        Driver_amount = findViewById(R.id.driver_amount);
+        Emp_amount = findViewById(R.id.staff_amount);
+        Tech_amount = findViewById(R.id.technician_amount);
+        Gender = findViewById(R.id.gender);
 
         // Both loads are asynchronous and their callbacks come back on the main thread after
         // onCreate returns, so the spinner listeners set further down exist before any adapter is
         // attached.
         FirmcallApi();
         citycallApi();
-        Save = (Button) findViewById(R.id.add_referral_btn);
+        Save = findViewById(R.id.add_referral_btn);
         Save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -132,11 +132,11 @@ public class Outside_referal_new extends AppCompatActivity {
 
             }
         });
-        Pro_recycler = (RecyclerView) findViewById(R.id.refrerral_pro_re);
-        Doc_recycler = (RecyclerView) findViewById(R.id.refrerral_doc_re);
-        Dri_recycler = (RecyclerView) findViewById(R.id.refrerral_driver_re);
-        Emp_recycler = (RecyclerView) findViewById(R.id.refrerral_emp_re);
-        Tech_recycler = (RecyclerView) findViewById(R.id.Technician_recy);
+        Pro_recycler = findViewById(R.id.refrerral_pro_re);
+        Doc_recycler = findViewById(R.id.refrerral_doc_re);
+        Dri_recycler = findViewById(R.id.refrerral_driver_re);
+        Emp_recycler = findViewById(R.id.refrerral_emp_re);
+        Tech_recycler = findViewById(R.id.Technician_recy);
         List<String> categories = new ArrayList<>();
         categories.add("Select Gender");
         categories.add("Male");

@@ -84,10 +84,10 @@ public class OvertimeActivity extends AppCompatActivity {
 
 
         common_data = new Common_data(this);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
-        activityName = (TextView) findViewById(R.id.activityName);
-        rightimage = (ImageView) findViewById(R.id.rightimage);
+        activityName = findViewById(R.id.activityName);
+        rightimage = findViewById(R.id.rightimage);
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.back);
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
@@ -687,8 +687,8 @@ public class OvertimeActivity extends AppCompatActivity {
 
         public Viewholder(View itemView) {
             super(itemView);
-            label = (TextView) itemView.findViewById(R.id.label);
-            lablay = (LinearLayout) itemView.findViewById(R.id.lablay);
+            label = itemView.findViewById(R.id.label);
+            lablay = itemView.findViewById(R.id.lablay);
         }
     }
 

@@ -87,8 +87,8 @@ public class OvertimeActivityblood extends AppCompatActivity{
         common_data = new Common_data(OvertimeActivityblood.this);
         toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
-        activityName = (TextView) findViewById(R.id.activityName);
-        rightimage = (ImageView) findViewById(R.id.rightimage);
+        activityName = findViewById(R.id.activityName);
+        rightimage = findViewById(R.id.rightimage);
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.back);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -473,8 +473,8 @@ public class OvertimeActivityblood extends AppCompatActivity{
 
         public Viewholder(View itemView) {
             super(itemView);
-            label  = (TextView) itemView.findViewById(R.id.label);
-            lablay  = (LinearLayout) itemView.findViewById(R.id.lablay);
+            label  = itemView.findViewById(R.id.label);
+            lablay  = itemView.findViewById(R.id.lablay);
 
         }
     }

@@ -135,7 +135,7 @@ public class Rajiv_Sir_adap extends RecyclerView.Adapter<Rajiv_Sir_adap.MyViewHo
         dialog.setCanceledOnTouchOutside(true);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.setTitle("Paymode Details");
-        Spinner spinner=(Spinner)dialog.findViewById(R.id.spinner);
+        Spinner spinner=dialog.findViewById(R.id.spinner);
 
         // Spinner Drop down elements
         ArrayList<String> categories = new ArrayList<String>();

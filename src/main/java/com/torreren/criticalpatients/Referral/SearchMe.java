@@ -88,7 +88,7 @@ public class SearchMe extends AppCompatActivity {
         View toastView = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_container));
 
         // Set the text in the Toast.
-        TextView toastTextView = (TextView) toastView.findViewById(R.id.text);
+        TextView toastTextView = toastView.findViewById(R.id.text);
         toastTextView.setText("Record Not Found Use Another Reg No.!");
 
         // Display the custom Toast.

@@ -69,7 +69,7 @@ public class SendRequisition extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_send_requisition);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.back);
@@ -193,7 +193,7 @@ public class SendRequisition extends AppCompatActivity {
     }
 
     private void setLayout() {
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         // No item animator, fixed size and no nested scrolling. The list sits inside the form's
         // own scrolling and changes only by whole-list updates.

@@ -73,7 +73,7 @@ public class ShiftAllotment extends AppCompatActivity   {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shift_allot);
 
-        toolbar = (Toolbar)findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Shift Allotment");
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
         textNoData = findViewById(R.id.textNoData);
@@ -85,7 +85,7 @@ public class ShiftAllotment extends AppCompatActivity   {
         toolbar.setNavigationOnClickListener(view -> ShiftAllotment.this.onBackPressed());
         common_data = new Common_data(ShiftAllotment.this);
         setLayout();
-        Department = (Spinner) findViewById(R.id.department);
+        Department = findViewById(R.id.department);
         rightimage =  (ImageView) findViewById(R.id.rightimage);
 
         rightimage.setOnClickListener(new View.OnClickListener() {
@@ -95,8 +95,8 @@ public class ShiftAllotment extends AppCompatActivity   {
                 startActivity(intent);
             }
         });
-        Sub_Dept = (Spinner) findViewById(R.id.subdepartment);
-        Designation = (Spinner) findViewById(R.id.designation);
+        Sub_Dept = findViewById(R.id.subdepartment);
+        Designation = findViewById(R.id.designation);
 
         // Position 0 is a prompt that the listener skips. Positions 1 to 3 are sent as the
         // department id, so "Non-Clinical" at position 2 sends "2". Reordering or inserting
@@ -177,8 +177,8 @@ public class ShiftAllotment extends AppCompatActivity   {
      * here.
      */
     private void setLayout(){
-        recyclerView = (RecyclerView)findViewById(R.id.recyclerView);
-        refreshLayout = (SwipeRefreshLayout)findViewById(R.id.onSwipe);
+        recyclerView = findViewById(R.id.recyclerView);
+        refreshLayout = findViewById(R.id.onSwipe);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);
@@ -463,9 +463,9 @@ public class ShiftAllotment extends AppCompatActivity   {
             Button Shift;
             public ViewHolder(View view) {
                 super(view);
-                Code = (TextView) view.findViewById(R.id.Code);
-                Name = (TextView) view.findViewById(R.id.Name);
-                Shift = (Button) view.findViewById(R.id.Shift);
+                Code = view.findViewById(R.id.Code);
+                Name = view.findViewById(R.id.Name);
+                Shift = view.findViewById(R.id.Shift);
             }
         }
     }

@@ -99,8 +99,8 @@ public class SpinnerRecyAdap extends RecyclerView.Adapter<SpinnerRecyAdap.ViewHo
         public TextView title;
         ViewHolder(View v) {
             super(v);
-            title = (TextView) v.findViewById(R.id.label);
-            lablay=(LinearLayout)v.findViewById(R.id.lablay);
+            title = v.findViewById(R.id.label);
+            lablay=v.findViewById(R.id.lablay);
         }
     }
 }

@@ -109,8 +109,8 @@ public class SpinnerRecyAdapTwo extends RecyclerView.Adapter<SpinnerRecyAdapTwo.
         public TextView title;
         ViewHolder(View v) {
             super(v);
-            title = (TextView) v.findViewById(R.id.label);
-            lablay=(LinearLayout)v.findViewById(R.id.lablay);
+            title = v.findViewById(R.id.label);
+            lablay=v.findViewById(R.id.lablay);
         }
     }
 }

@@ -46,10 +46,10 @@ public class Yatin_Sir extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.count_adapter_act);
 
-        recyclerView = (RecyclerView) findViewById(R.id.Dashboard_Detail_recycler);
-        toolbar = (Toolbar)findViewById(R.id.toolBar);
-        loading_layout = (LinearLayout)findViewById(R.id.loading_layout);
-        mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
+        recyclerView = findViewById(R.id.Dashboard_Detail_recycler);
+        toolbar = findViewById(R.id.toolBar);
+        loading_layout = findViewById(R.id.loading_layout);
+        mSwipeRefreshLayout = findViewById(R.id.swipe_container);
         Snackbarview = findViewById(android.R.id.content);
         pDialog = new ProgressDialog(this);
         setSupportActionBar(toolbar);

@@ -113,20 +113,20 @@ public class Yatin_adap extends RecyclerView.Adapter<Yatin_adap.MyViewHolder> {
         MyViewHolder(View view)
         {
             super(view);
-            reg = (TextView) view.findViewById(R.id.regNo);
-            receiptBill = (TextView) view.findViewById(R.id.receiptBill);
-            distName = (TextView) view.findViewById(R.id.city);
-            staffAmount =(TextView)view.findViewById(R.id.staffAmount);
-            doctorAmount = (TextView) view.findViewById(R.id.doctorAmount);
-            driverAmount = (TextView) view.findViewById(R.id.driverAmount);
-            name = (TextView) view.findViewById(R.id.name);
-            doctorLayout = (LinearLayout)view.findViewById(R.id.doctorLayout);
-            driverLayout = (LinearLayout)view.findViewById(R.id.driverLayout);
-            staffLayout = (LinearLayout) view.findViewById(R.id.staffLayout);
-            doctorName = (TextView)view.findViewById(R.id.doctorName);
-            driverName = (TextView)view.findViewById(R.id.driverName);
-            staffName = (TextView)view.findViewById(R.id.staffName);
-            admitDate = (TextView)view.findViewById(R.id.admitDate);
+            reg = view.findViewById(R.id.regNo);
+            receiptBill = view.findViewById(R.id.receiptBill);
+            distName = view.findViewById(R.id.city);
+            staffAmount =view.findViewById(R.id.staffAmount);
+            doctorAmount = view.findViewById(R.id.doctorAmount);
+            driverAmount = view.findViewById(R.id.driverAmount);
+            name = view.findViewById(R.id.name);
+            doctorLayout = view.findViewById(R.id.doctorLayout);
+            driverLayout = view.findViewById(R.id.driverLayout);
+            staffLayout = view.findViewById(R.id.staffLayout);
+            doctorName = view.findViewById(R.id.doctorName);
+            driverName = view.findViewById(R.id.driverName);
+            staffName = view.findViewById(R.id.staffName);
+            admitDate = view.findViewById(R.id.admitDate);
         }
     }
 }

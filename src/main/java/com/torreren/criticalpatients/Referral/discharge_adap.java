@@ -110,19 +110,19 @@ public class discharge_adap extends RecyclerView.Adapter<discharge_adap.MyViewHo
         public MyViewHolder(View view)
         {
             super(view);
-            reg = (TextView) view.findViewById(R.id.regNo);
-            receiptBill = (TextView) view.findViewById(R.id.receiptBill);
-            add = (TextView) view.findViewById(R.id.add);
-            distName = (TextView) view.findViewById(R.id.city);
-            doctorAmount = (TextView) view.findViewById(R.id.doctorAmount);
-            driverAmount = (TextView) view.findViewById(R.id.driverAmount);
-            name = (TextView) view.findViewById(R.id.name);
-            doctorLayout = (LinearLayout) view.findViewById(R.id.linearLayoutDoctor);
-            driverLayout = (LinearLayout) view.findViewById(R.id.linearLayoutDriver);
-            doctorName = (TextView)view.findViewById(R.id.doctorName);
-            driverName = (TextView)view.findViewById(R.id.driverName);
-            admitDate = (TextView)view.findViewById(R.id.admitDate);
-            exitDate = (TextView)view.findViewById(R.id.exitDate);
+            reg = view.findViewById(R.id.regNo);
+            receiptBill = view.findViewById(R.id.receiptBill);
+            add = view.findViewById(R.id.add);
+            distName = view.findViewById(R.id.city);
+            doctorAmount = view.findViewById(R.id.doctorAmount);
+            driverAmount = view.findViewById(R.id.driverAmount);
+            name = view.findViewById(R.id.name);
+            doctorLayout = view.findViewById(R.id.linearLayoutDoctor);
+            driverLayout = view.findViewById(R.id.linearLayoutDriver);
+            doctorName = view.findViewById(R.id.doctorName);
+            driverName = view.findViewById(R.id.driverName);
+            admitDate = view.findViewById(R.id.admitDate);
+            exitDate = view.findViewById(R.id.exitDate);
         }
     }
 }

@@ -158,8 +158,8 @@ public class outsideRecyAdapTwo extends RecyclerView.Adapter<outsideRecyAdapTwo.
         ViewHolder(View itemView)
         {
             super(itemView);
-            title =(TextView)itemView.findViewById(R.id.label);
-            lablay =(LinearLayout)itemView.findViewById(R.id.lablay);
+            title =itemView.findViewById(R.id.label);
+            lablay =itemView.findViewById(R.id.lablay);
 
         }
     }

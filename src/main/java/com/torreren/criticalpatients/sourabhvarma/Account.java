@@ -59,19 +59,19 @@ public class Account extends AppCompatActivity {
         setContentView(R.layout.account_layout);
 
 
-        mSwipeRefreshLayout =(SwipeRefreshLayout) findViewById(R.id.swipe_container);
-        nodata = (LinearLayout)findViewById(R.id.nodata);
+        mSwipeRefreshLayout =findViewById(R.id.swipe_container);
+        nodata = findViewById(R.id.nodata);
 
-        Snackbarview = (View) findViewById(android.R.id.content);
+        Snackbarview = findViewById(android.R.id.content);
         common_data = new Common_data(this);
         shared_common_pref = new Shared_Common_Pref(this);
         System.out.println("posituibsadaou"+positionlayout);
-        searchItem  = (TextView) findViewById(R.id.searchItem);
-        activityName =(TextView) findViewById(R.id.activityName);
+        searchItem  = findViewById(R.id.searchItem);
+        activityName =findViewById(R.id.activityName);
 
         searchItem.setVisibility(View.VISIBLE);
-        recyclerView = (RecyclerView) findViewById(R.id.accounts_recyler);
-        toolbar=(Toolbar) findViewById(R.id.toolBar);
+        recyclerView = findViewById(R.id.accounts_recyler);
+        toolbar=findViewById(R.id.toolBar);
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(Html.fromHtml("<font color='#ffffff'>Account</font>"));

@@ -63,24 +63,24 @@ public class AccountSearching extends AppCompatActivity {
         setContentView(R.layout.account_searching);
 
 
-        toolbar=(Toolbar) findViewById(R.id.toolBar);
+        toolbar=findViewById(R.id.toolBar);
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(Html.fromHtml("<font color='#ffffff'>Account</font>"));
         toolbar.setNavigationIcon(R.drawable.back);
         toolbar.setNavigationOnClickListener(v -> AccountSearching.this.onBackPressed());
 
-        Snackbarview = (View) findViewById(android.R.id.content);
+        Snackbarview = findViewById(android.R.id.content);
         common_data = new Common_data(this);
         shared_common_pref = new Shared_Common_Pref(this);
         System.out.println("posituibsadaou"+positionlayout);
-        Name  = (EditText) findViewById(R.id.name);
-        Amount = (EditText) findViewById(R.id.amount);
-        Date = (EditText) findViewById(R.id.date);
+        Name  = findViewById(R.id.name);
+        Amount = findViewById(R.id.amount);
+        Date = findViewById(R.id.date);
 
 
 
-        Search = (Button) findViewById(R.id.search);
+        Search = findViewById(R.id.search);
 
 
         Search.setOnClickListener(new View.OnClickListener() {

@@ -74,13 +74,13 @@ public class AddOutsideReferal extends AppCompatActivity {
         // Defaults to 0 when the launching intent has no "posi" extra.
         positionlayout = getIntent().getIntExtra("posi", 0);
         setContentView(R.layout.add_referal);
-        toolbar = (Toolbar) findViewById(R.id.toolBar);
+        toolbar = findViewById(R.id.toolBar);
         setSupportActionBar(toolbar);
         // The HTML font tag is what makes the title text white.
         getSupportActionBar().setTitle(Html.fromHtml("<font color='#ffffff'>Add Referal Firm</font>"));
         toolbar.setNavigationIcon(R.drawable.back);
         toolbar.setNavigationOnClickListener(view -> onBackPressed());
-        Snackbarview = (View) findViewById(android.R.id.content);
+        Snackbarview = findViewById(android.R.id.content);
         common_data=new Common_data(this);
         shared_common_pref=new Shared_Common_Pref(this);
         System.out.println("posituibsadaou"+positionlayout);
@@ -89,16 +89,16 @@ public class AddOutsideReferal extends AppCompatActivity {
         // the spinner is assigned.
         callApiPro();
 
-        Patient_name=(EditText) findViewById(R.id.patient_name);
-        Age=(EditText) findViewById(R.id.age);
-        Date=(EditText) findViewById(R.id.date);
-        Remark=(EditText) findViewById(R.id.remark);
-        City=(EditText) findViewById(R.id.city);
-        Save=(Button) findViewById(R.id.save);
+        Patient_name=findViewById(R.id.patient_name);
+        Age=findViewById(R.id.age);
+        Date=findViewById(R.id.date);
+        Remark=findViewById(R.id.remark);
+        City=findViewById(R.id.city);
+        Save=findViewById(R.id.save);
 
 
-        PRO_name = (Spinner) findViewById(R.id.pro_name);
-        Gender = (Spinner) findViewById(R.id.gender);
+        PRO_name = findViewById(R.id.pro_name);
+        Gender = findViewById(R.id.gender);
 
 
         List<String> gender_list = new ArrayList<>();
@@ -110,7 +110,7 @@ public class AddOutsideReferal extends AppCompatActivity {
         gender_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         Gender.setAdapter(gender_adapter);
 
-        Type = (Spinner) findViewById(R.id.type);
+        Type = findViewById(R.id.type);
 
         List<String> type_list = new ArrayList<>();
         type_list.add("Driver");type_list.add("Doctor");type_list.add("Technician");
@@ -118,7 +118,7 @@ public class AddOutsideReferal extends AppCompatActivity {
         type_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         Type.setAdapter(type_adapter);
 
-        Driver = (Spinner) findViewById(R.id.driver);Doctor = (Spinner) findViewById(R.id.doctor);Technician = (Spinner) findViewById(R.id.technician);
+        Driver = findViewById(R.id.driver);Doctor = findViewById(R.id.doctor);Technician = findViewById(R.id.technician);
 
         Save.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -62,25 +62,25 @@ public class BillStay extends AppCompatActivity {
         pDialog = new ProgressDialog(this);
         pDialog.setMessage("Loading"+" "+ ", Please Wait.....");
         pDialog.setCancelable(false);
-        mSwipeRefreshLayout=(SwipeRefreshLayout)findViewById(R.id.swipe_container);
-        nodata=(LinearLayout)findViewById(R.id.nodata);
-        Snackbarview = (View) findViewById(android.R.id.content);
+        mSwipeRefreshLayout=findViewById(R.id.swipe_container);
+        nodata=findViewById(R.id.nodata);
+        Snackbarview = findViewById(android.R.id.content);
         common_data=new Common_data(this);
         shared_common_pref=new Shared_Common_Pref(this);
         System.out.println("posituibsadaou"+positionlayout);
 
-        searchItem = (TextView) findViewById(R.id.searchItem);
-        activityName = (TextView) findViewById(R.id.activityName);
+        searchItem = findViewById(R.id.searchItem);
+        activityName = findViewById(R.id.activityName);
         searchItem.setVisibility(View.VISIBLE);
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.accounts_recyler);
+        recyclerView = findViewById(R.id.accounts_recyler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        toolbar = (Toolbar) findViewById(R.id.toolBar);
+        toolbar = findViewById(R.id.toolBar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(Html.fromHtml("<font color='#ffffff'>Account</font>"));
         toolbar.setNavigationIcon(R.drawable.back);

@@ -86,10 +86,10 @@ public class CashAmountAdapter extends RecyclerView.Adapter<CashAmountAdapter.Vi
         ImageView thumbnail;
         public ViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.bl);
-            dashlayout = (LinearLayout) view.findViewById(R.id.dashboardLinear);
+            title = view.findViewById(R.id.bl);
+            dashlayout = view.findViewById(R.id.dashboardLinear);
             // itemView is the view passed to super, so this is the same lookup as the lines above.
-            thumbnail = (ImageView) itemView.findViewById(R.id.icons);
+            thumbnail = itemView.findViewById(R.id.icons);
         }
     }
 }

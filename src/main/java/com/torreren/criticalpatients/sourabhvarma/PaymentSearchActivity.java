@@ -45,7 +45,7 @@ public class PaymentSearchActivity extends AppCompatActivity {
         setContentView(R.layout.activity_payment_search);
 
         // The toolbar is styled directly and not installed as the support action bar.
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Search");
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
 
@@ -61,9 +61,9 @@ public class PaymentSearchActivity extends AppCompatActivity {
         // Created here so it exists before any click can use it.
         common_data=new Common_data(this);  
 
-        UHID = (EditText) findViewById(R.id.uhid);
-        Patient = (EditText) findViewById(R.id.patient_name);
-        Search_btn = (Button) findViewById(R.id.search_btn);
+        UHID = findViewById(R.id.uhid);
+        Patient = findViewById(R.id.patient_name);
+        Search_btn = findViewById(R.id.search_btn);
         // Both fields are sent even when empty, as empty strings; the receiving screen has to read
         // the keys "UHID" and "Patient".
         Search_btn.setOnClickListener(new View.OnClickListener() {

@@ -55,7 +55,7 @@ public class PurchaseList extends AppCompatActivity {
         // A missing extra gives 0, which falls to status "5" and to the adapter's default (verify)
         // layout.
         position = intent.getIntExtra("position", 0);
-        toolbarText = (TextView) findViewById(R.id.toolbarText);
+        toolbarText = findViewById(R.id.toolbarText);
         tf = Typeface.createFromAsset(getAssets(), "montserratregular.ttf");
         toolbarText.setText(actionBarTitle);
         toolbarText.setTypeface(tf);

@@ -195,31 +195,31 @@ public class Rate_quote_adapter extends RecyclerView.Adapter<Rate_quote_adapter.
         MyAcViewholder(View itemView) {
             super(itemView);
 
-            aprv = (TextView) itemView.findViewById(R.id.aprv);
-            date_dd = (TextView) itemView.findViewById(R.id.date_d);
-            paid_to_dd = (TextView) itemView.findViewById(R.id.paid_to_d);
-            Group_dd = (TextView) itemView.findViewById(R.id.Group_d);
-            Nature_dd = (TextView) itemView.findViewById(R.id.Nature_d);
-            amount_dd = (TextView) itemView.findViewById(R.id.amount_d);
-            voucher_d = (TextView) itemView.findViewById(R.id.Voucher_d);
-            Mode_d = (TextView) itemView.findViewById(R.id.Mode_d);
-            firmi = (TextView) itemView.findViewById(R.id.firmi);
+            aprv = itemView.findViewById(R.id.aprv);
+            date_dd = itemView.findViewById(R.id.date_d);
+            paid_to_dd = itemView.findViewById(R.id.paid_to_d);
+            Group_dd = itemView.findViewById(R.id.Group_d);
+            Nature_dd = itemView.findViewById(R.id.Nature_d);
+            amount_dd = itemView.findViewById(R.id.amount_d);
+            voucher_d = itemView.findViewById(R.id.Voucher_d);
+            Mode_d = itemView.findViewById(R.id.Mode_d);
+            firmi = itemView.findViewById(R.id.firmi);
 
-            arwup = (ImageView) itemView.findViewById(R.id.img_arrow_up);
-            pdf = (ImageView) itemView.findViewById(R.id.pdf);
+            arwup = itemView.findViewById(R.id.img_arrow_up);
+            pdf = itemView.findViewById(R.id.pdf);
 
-            dsic = (TextView) itemView.findViewById(R.id.discs);
-            hold = (TextView) itemView.findViewById(R.id.hold);
-            decline = (TextView) itemView.findViewById(R.id.dclin);
+            dsic = itemView.findViewById(R.id.discs);
+            hold = itemView.findViewById(R.id.hold);
+            decline = itemView.findViewById(R.id.dclin);
 
 
-            linearLayout = (LinearLayout) itemView.findViewById(R.id.acontclicklayout);
-            pdflayout = (LinearLayout) itemView.findViewById(R.id.pdflayout);
-            underrecyler = (LinearLayout) itemView.findViewById(R.id.underrecyler);
-            discusslayout = (LinearLayout) itemView.findViewById(R.id.discuss_layout);
-            holdlayou = (LinearLayout) itemView.findViewById(R.id.hold_layout);
-            decline_layout = (LinearLayout) itemView.findViewById(R.id.decline_layout);
-            moneylayout = (LinearLayout) itemView.findViewById(R.id.moneylayout);
+            linearLayout = itemView.findViewById(R.id.acontclicklayout);
+            pdflayout = itemView.findViewById(R.id.pdflayout);
+            underrecyler = itemView.findViewById(R.id.underrecyler);
+            discusslayout = itemView.findViewById(R.id.discuss_layout);
+            holdlayou = itemView.findViewById(R.id.hold_layout);
+            decline_layout = itemView.findViewById(R.id.decline_layout);
+            moneylayout = itemView.findViewById(R.id.moneylayout);
 
         }
     }

@@ -50,7 +50,7 @@ public class SearchActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Search");
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
         toolbar.setNavigationIcon(R.drawable.back);
@@ -60,12 +60,12 @@ public class SearchActivity extends AppCompatActivity {
 
         });
         common_data = new Common_data(SearchActivity.this);
-        Firm_spinner = (Spinner) findViewById(R.id.firm_spinner);
-        Vendor_spinner = (Spinner) findViewById(R.id.vendor_spinner);
-        Amount = (EditText) findViewById(R.id.amount);
-        Particular = (EditText) findViewById(R.id.particular);
-        Fromdate = (EditText) findViewById(R.id.fromdate);
-        Todate = (EditText) findViewById(R.id.todate);
+        Firm_spinner = findViewById(R.id.firm_spinner);
+        Vendor_spinner = findViewById(R.id.vendor_spinner);
+        Amount = findViewById(R.id.amount);
+        Particular = findViewById(R.id.particular);
+        Fromdate = findViewById(R.id.fromdate);
+        Todate = findViewById(R.id.todate);
         // The vendor list depends on the chosen firm, so only firms load at start.
         FirmcallApi();
         Fromdate.setOnClickListener(new View.OnClickListener() {
@@ -150,7 +150,7 @@ public class SearchActivity extends AppCompatActivity {
 
             }
         });
-        Search_btn = (Button) findViewById(R.id.search_btn);
+        Search_btn = findViewById(R.id.search_btn);
         Search_btn.setOnClickListener(new View.OnClickListener() {
 
             @Override

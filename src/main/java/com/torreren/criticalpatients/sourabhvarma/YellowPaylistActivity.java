@@ -211,7 +211,7 @@ public class YellowPaylistActivity extends AppCompatActivity {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             View view = LayoutInflater.from(context).inflate(R.layout.yellow_upload_image, null);
             builder.setView(view);
-            WebView webView = (WebView) view.findViewById(R.id.webView1);
+            WebView webView = view.findViewById(R.id.webView1);
             String pdfURL="https://s3.amazonaws.com/sample-bucket"+ola.getVoch_image_url();
 
             webView.loadUrl(ola.getVoch_image_url());

@@ -81,18 +81,18 @@ public class SendVoucher extends AppCompatActivity implements HandleResponse {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_send_voucher);
         firmid = vendorid = "0";
-        firms = (EditText) findViewById(R.id.firm);
-        paidto = (EditText) findViewById(R.id.Paid_to);
-        vendermob = (EditText) findViewById(R.id.Mob);
-        billamount = (EditText) findViewById(R.id.Amount);
-        purpose = (EditText) findViewById(R.id.purpose);
-        paidthrgh= (EditText) findViewById(R.id.paidthrgh);
-        remarks = (EditText) findViewById(R.id.remarks);
-        discount = (EditText) findViewById(R.id.discount);
-        VendorNameedt = (EditText) findViewById(R.id.VendorNameedt);
-        netpaid = (EditText) findViewById(R.id.netpaid);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        saveVoucher = (Button) findViewById(R.id.add_Voucher);
+        firms = findViewById(R.id.firm);
+        paidto = findViewById(R.id.Paid_to);
+        vendermob = findViewById(R.id.Mob);
+        billamount = findViewById(R.id.Amount);
+        purpose = findViewById(R.id.purpose);
+        paidthrgh= findViewById(R.id.paidthrgh);
+        remarks = findViewById(R.id.remarks);
+        discount = findViewById(R.id.discount);
+        VendorNameedt = findViewById(R.id.VendorNameedt);
+        netpaid = findViewById(R.id.netpaid);
+        toolbar = findViewById(R.id.toolbar);
+        saveVoucher = findViewById(R.id.add_Voucher);
 
         setSupportActionBar(toolbar);
         Snackbarview = findViewById(android.R.id.content);
@@ -103,8 +103,8 @@ public class SendVoucher extends AppCompatActivity implements HandleResponse {
                 onBackPressed();
             }
         });
-        firm_rcylr = (RecyclerView) findViewById(R.id.firm_rcylr);
-        vendorname = (RecyclerView) findViewById(R.id.vendorname);
+        firm_rcylr = findViewById(R.id.firm_rcylr);
+        vendorname = findViewById(R.id.vendorname);
         common_data = new Common_data(SendVoucher.this);
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -133,9 +133,9 @@ public class SendVoucher extends AppCompatActivity implements HandleResponse {
             }
         });
 
-        Type = (Spinner) findViewById(R.id.Type);
-        paymode = (Spinner) findViewById(R.id.paymode);
-        forward = (Spinner) findViewById(R.id.forward);
+        Type = findViewById(R.id.Type);
+        paymode = findViewById(R.id.paymode);
+        forward = findViewById(R.id.forward);
 
         ArrayAdapter ArrTypee = new ArrayAdapter(this, (R.layout.spinner), type);
         Type.setAdapter(ArrTypee);

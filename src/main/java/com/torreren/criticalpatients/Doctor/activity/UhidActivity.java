@@ -40,10 +40,10 @@ public class UhidActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_uhid);
 
-        go_to_details = (Button) findViewById(R.id.go_to_details);
+        go_to_details = findViewById(R.id.go_to_details);
         commonData = new Common_data(UhidActivity.this);
-        uhid = (EditText) findViewById(R.id.uhid);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        uhid = findViewById(R.id.uhid);
+        toolbar = findViewById(R.id.toolbar);
 
         toolbar.setNavigationIcon(R.drawable.back);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -76,9 +76,9 @@ public class Selected_adapters extends RecyclerView.Adapter<Selected_adapters.Vi
 
         ViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.bl);
-            dashlayout = (LinearLayout) itemView.findViewById(R.id.dashboardLinear);
-            thumbnail = (ImageView) itemView.findViewById(R.id.icons);
+            title = itemView.findViewById(R.id.bl);
+            dashlayout = itemView.findViewById(R.id.dashboardLinear);
+            thumbnail = itemView.findViewById(R.id.icons);
         }
     }
     /**

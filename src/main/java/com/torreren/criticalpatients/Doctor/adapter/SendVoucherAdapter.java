@@ -85,8 +85,8 @@ public class SendVoucherAdapter extends RecyclerView.Adapter<SendVoucherAdapter.
 
         ViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.label);
-            lablay = (LinearLayout) itemView.findViewById(R.id.lablay);
+            title = itemView.findViewById(R.id.label);
+            lablay = itemView.findViewById(R.id.lablay);
         }
     }
 

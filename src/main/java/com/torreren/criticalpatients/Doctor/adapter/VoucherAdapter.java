@@ -87,8 +87,8 @@ public class VoucherAdapter extends RecyclerView.Adapter<VoucherAdapter.ViewHold
 
         ViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.label);
-            lablay = (LinearLayout) itemView.findViewById(R.id.lablay);
+            title = itemView.findViewById(R.id.label);
+            lablay = itemView.findViewById(R.id.lablay);
         }
     }
 

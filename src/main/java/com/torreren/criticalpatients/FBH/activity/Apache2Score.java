@@ -138,78 +138,78 @@ public class Apache2Score extends AppCompatActivity implements View.OnClickListe
     setContentView(R.layout.activity_apache2_score);
     common_data = new Common_data(this);
     setTitle("Apache2 Score");
-    toolbar = (Toolbar) findViewById(R.id.toolbar);
+    toolbar = findViewById(R.id.toolbar);
     toolbar.setNavigationIcon(R.drawable.back);
     toolbar.setNavigationOnClickListener(view -> Apache2Score.this.onBackPressed());
 
 
     //********************* 1. Ventilation ************************
-    switch_Ventilation_Yes = (RadioButton) findViewById(R.id.switch_Ventilation_Yes);
+    switch_Ventilation_Yes = findViewById(R.id.switch_Ventilation_Yes);
     // Each yes/no RadioButton pair is kept exclusive by hand in onCheckedChanged. Every button of
     // a pair therefore needs this listener.
     switch_Ventilation_Yes.setOnCheckedChangeListener(this);
     intent = getIntent();
 
-    vitals_Gcs = (EditText) findViewById(R.id.vitals_Gcs);
-    vitals_Rr = (EditText) findViewById(R.id.vitals_Rr);
-    vitals_Hr = (EditText) findViewById(R.id.vitals_Hr);
-    vitals_Map = (EditText) findViewById(R.id.vitals_Map);
-    vitals_Temp = (EditText) findViewById(R.id.vitals_Temp);
+    vitals_Gcs = findViewById(R.id.vitals_Gcs);
+    vitals_Rr = findViewById(R.id.vitals_Rr);
+    vitals_Hr = findViewById(R.id.vitals_Hr);
+    vitals_Map = findViewById(R.id.vitals_Map);
+    vitals_Temp = findViewById(R.id.vitals_Temp);
 
-    calculateMe = (Button) findViewById(R.id.calculateMe);
+    calculateMe = findViewById(R.id.calculateMe);
 
     // Chemistry
-    chemistry_Creatinine = (EditText) findViewById(R.id.chemistry_Creatinine);
+    chemistry_Creatinine = findViewById(R.id.chemistry_Creatinine);
 
     //*************** Oxygenation *************************
-    oxygenation_Ph = (EditText) findViewById(R.id.oxygenation_Ph);
-    oxygenation_FiO2 = (EditText) findViewById(R.id.oxygenation_FiO2);
-    oxygenation_PaO2 = (EditText) findViewById(R.id.oxygenation_PaO2);
+    oxygenation_Ph = findViewById(R.id.oxygenation_Ph);
+    oxygenation_FiO2 = findViewById(R.id.oxygenation_FiO2);
+    oxygenation_PaO2 = findViewById(R.id.oxygenation_PaO2);
 
     //*************** 3. vasopressors *****************************/
-    editText_Dobutamine = (EditText) findViewById(R.id.editText_Dobutamine);
-    editText_Norepinephrine = (EditText) findViewById(R.id.editText_Norepinephrine);
-    editText_Epinephrine = (EditText) findViewById(R.id.editText_Epinephrine);
-    editText_Dopamin = (EditText) findViewById(R.id.editText_Dopamin);
+    editText_Dobutamine = findViewById(R.id.editText_Dobutamine);
+    editText_Norepinephrine = findViewById(R.id.editText_Norepinephrine);
+    editText_Epinephrine = findViewById(R.id.editText_Epinephrine);
+    editText_Dopamin = findViewById(R.id.editText_Dopamin);
 
 
     //*************** 4. Hematology ********************/
-    chemistry_Sodium = (EditText) findViewById(R.id.chemistry_Sodium);
-    chemistry_Potassium = (EditText) findViewById(R.id.chemistry_Potassium);
-    coagulation_Platelets = (EditText) findViewById(R.id.coagulation_Platelets);
-    hematology_Hematocrit = (EditText) findViewById(R.id.hematology_Hematocrit);
-    hematology_Wbc = (EditText) findViewById(R.id.hematology_Wbc);
-    bilirubin_Liver = (EditText) findViewById(R.id.bilirubin_Liver);
+    chemistry_Sodium = findViewById(R.id.chemistry_Sodium);
+    chemistry_Potassium = findViewById(R.id.chemistry_Potassium);
+    coagulation_Platelets = findViewById(R.id.coagulation_Platelets);
+    hematology_Hematocrit = findViewById(R.id.hematology_Hematocrit);
+    hematology_Wbc = findViewById(R.id.hematology_Wbc);
+    bilirubin_Liver = findViewById(R.id.bilirubin_Liver);
 
-    checkbox_Hematology_Yes = (RadioButton) findViewById(R.id.checkbox_Hematology_Yes);
+    checkbox_Hematology_Yes = findViewById(R.id.checkbox_Hematology_Yes);
     checkbox_Hematology_Yes.setOnCheckedChangeListener(this);
 
-    hideMotologyText = (TextView) findViewById(R.id.hideMotologyText);
-    textView_Norepinephrine = (TextView) findViewById(R.id.textView_Norepinephrine);
-    textView_Dobutamine = (TextView) findViewById(R.id.textView_Dobutamine);
-    textView_Epinephrine = (TextView) findViewById(R.id.textView_Epinephrine);
-    textView_Dopamin = (TextView) findViewById(R.id.textView_Dopamin);
+    hideMotologyText = findViewById(R.id.hideMotologyText);
+    textView_Norepinephrine = findViewById(R.id.textView_Norepinephrine);
+    textView_Dobutamine = findViewById(R.id.textView_Dobutamine);
+    textView_Epinephrine = findViewById(R.id.textView_Epinephrine);
+    textView_Dopamin = findViewById(R.id.textView_Dopamin);
 
-    hideMotologySpinner = (Spinner) findViewById(R.id.hideMotologySpinner);
-    spinner_Urine = (Spinner) findViewById(R.id.spinner_Urine);
+    hideMotologySpinner = findViewById(R.id.hideMotologySpinner);
+    spinner_Urine = findViewById(R.id.spinner_Urine);
     // The listeners are attached before the adapters at 186-187. The spinner's first selection
     // callback (position 0) therefore reaches onItemSelected and sets the "no" and flag defaults.
     spinner_Urine.setOnItemSelectedListener(this);
     hideMotologySpinner.setOnItemSelectedListener(this);
 
-    checkbox_Vasopressors_No = (RadioButton) findViewById(R.id.checkbox_Vasopressors_No);
+    checkbox_Vasopressors_No = findViewById(R.id.checkbox_Vasopressors_No);
     checkbox_Vasopressors_No.setOnCheckedChangeListener(this);
-    chemistry_CreatinineAcute_SwitchCompat = (RadioButton) findViewById(R.id.chemistry_CreatinineAcute_SwitchCompat);
+    chemistry_CreatinineAcute_SwitchCompat = findViewById(R.id.chemistry_CreatinineAcute_SwitchCompat);
     chemistry_CreatinineAcute_SwitchCompat.setOnCheckedChangeListener(this);
-    switch_Ventilation_no = (RadioButton) findViewById(R.id.switch_Ventilation_no);
+    switch_Ventilation_no = findViewById(R.id.switch_Ventilation_no);
     switch_Ventilation_no.setOnCheckedChangeListener(this);
-    checkbox_Vasopressors_Yes = (RadioButton) findViewById(R.id.checkbox_Vasopressors_Yes);
+    checkbox_Vasopressors_Yes = findViewById(R.id.checkbox_Vasopressors_Yes);
     checkbox_Vasopressors_Yes.setOnCheckedChangeListener(this);
 
-    chemistry_CreatinineAcute_SwitchCompatno = (RadioButton) findViewById(R.id.chemistry_CreatinineAcute_SwitchCompatno);
+    chemistry_CreatinineAcute_SwitchCompatno = findViewById(R.id.chemistry_CreatinineAcute_SwitchCompatno);
     chemistry_CreatinineAcute_SwitchCompatno.setOnCheckedChangeListener(this);
 
-    checkbox_Hematology_No = (RadioButton) findViewById(R.id.checkbox_Hematology_No);
+    checkbox_Hematology_No = findViewById(R.id.checkbox_Hematology_No);
     checkbox_Hematology_No.setOnCheckedChangeListener(this);
 
 
@@ -230,10 +230,10 @@ public class Apache2Score extends AppCompatActivity implements View.OnClickListe
     // overwritten by the server values.
     getApiData();
 
-    VetilationRadioGrout = (RadioGroup) findViewById(R.id.ventilation_radiogroup);
-    Acute_renal = (RadioGroup)findViewById(R.id.Acute_renal_failure_radiogroup);
-    Hematology_radiogroup = (RadioGroup)findViewById(R.id.Hematology_radiogroup);
-    Vasopressors_radiogroup = (RadioGroup)findViewById(R.id.Vasopressors_radiogroup);
+    VetilationRadioGrout = findViewById(R.id.ventilation_radiogroup);
+    Acute_renal = findViewById(R.id.Acute_renal_failure_radiogroup);
+    Hematology_radiogroup = findViewById(R.id.Hematology_radiogroup);
+    Vasopressors_radiogroup = findViewById(R.id.Vasopressors_radiogroup);
 
 
 

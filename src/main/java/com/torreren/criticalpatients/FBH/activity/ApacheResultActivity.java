@@ -28,10 +28,10 @@ public class ApacheResultActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_apache_result);
         setTitle("Apache2Score Result");
-        imageView = (ImageView) findViewById(R.id.imageView);
+        imageView = findViewById(R.id.imageView);
 
         intent =getIntent();
-        toolbar = (Toolbar)findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.back);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -45,10 +45,10 @@ public class ApacheResultActivity extends AppCompatActivity {
             sofamoralityrate = intent.getStringExtra("sofamoralityrate");
             apachemoralityrate = intent.getStringExtra("apachemoralityrate");
         }
-        apachemoralityRate = (TextView) findViewById(R.id.apachemoralityRate);
-        apacheScore = (TextView) findViewById(R.id.apacheScore);
-        sofamoralityRate = (TextView) findViewById(R.id.sofamoralityRate);
-        sofaScore = (TextView) findViewById(R.id.sofaScore);
+        apachemoralityRate = findViewById(R.id.apachemoralityRate);
+        apacheScore = findViewById(R.id.apacheScore);
+        sofamoralityRate = findViewById(R.id.sofamoralityRate);
+        sofaScore = findViewById(R.id.sofaScore);
         // A missing extra is null here, and setText(null) shows an empty view.
         apachemoralityRate.setText(apachemoralityrate);
         apacheScore.setText(apachescore);

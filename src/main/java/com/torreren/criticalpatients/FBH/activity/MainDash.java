@@ -38,7 +38,7 @@ public class MainDash extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_dash);
-        toolbar = (Toolbar)findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.back);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -46,7 +46,7 @@ public class MainDash extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        recyclerView = (RecyclerView)findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         setRecyclerView();
         // Extras are read after the adapter is set. This works because they are only used on
         // click. The user id travels under the key "uderid", and receivers must read it by that
@@ -175,8 +175,8 @@ public class MainDash extends AppCompatActivity {
             CardView cardView;
             public ViewHolder(View itemView) {
                 super(itemView);
-                textView = (TextView)itemView.findViewById(R.id.textView);
-                cardView = (CardView) itemView.findViewById(R.id.cardView);
+                textView = itemView.findViewById(R.id.textView);
+                cardView = itemView.findViewById(R.id.cardView);
             }
         }
     }

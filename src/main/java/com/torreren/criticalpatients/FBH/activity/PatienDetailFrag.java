@@ -41,7 +41,7 @@ public class PatienDetailFrag extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.patien_frag_layout);
        common_data = new Common_data(this);
-        toolbar = (Toolbar)findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         // The title joins the "ward_name" and "total" extras; a missing extra shows as "null".
         toolbar.setTitle(getIntent().getStringExtra("ward_name")+"  "+getIntent().getStringExtra("total"));
 
@@ -53,7 +53,7 @@ public class PatienDetailFrag extends AppCompatActivity {
                 onBackPressed();
             }
         });
-       PatientDetailRv = (RecyclerView)findViewById(R.id.PatientDetailRv) ;
+       PatientDetailRv = findViewById(R.id.PatientDetailRv) ;
         PatientDetailRv.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         PatientDetailRv.setLayoutManager(layoutManager);
@@ -195,13 +195,13 @@ public class PatienDetailFrag extends AppCompatActivity {
         CardView cardView;
         MyViewHolder(View view) {
             super(view);
-            Patient = (TextView) view.findViewById(R.id.Patient);
-            uhid = (TextView) view.findViewById(R.id.uhid);
-            ipd = (TextView) view.findViewById(R.id.ipd);
-            shiftChange = (TextView) view.findViewById(R.id.shiftChange);
-            discharge = (TextView) view.findViewById(R.id.discharge);
-            bedNumber = (TextView) view.findViewById(R.id.bedNumber);
-            cardView = (CardView)view.findViewById(R.id.cardId);
+            Patient = view.findViewById(R.id.Patient);
+            uhid = view.findViewById(R.id.uhid);
+            ipd = view.findViewById(R.id.ipd);
+            shiftChange = view.findViewById(R.id.shiftChange);
+            discharge = view.findViewById(R.id.discharge);
+            bedNumber = view.findViewById(R.id.bedNumber);
+            cardView = view.findViewById(R.id.cardId);
 
         }
     }

@@ -35,10 +35,10 @@ public class AdapterThree extends RecyclerView.Adapter<AdapterThree.MyViewHolder
 
         MyViewHolder(View view) {
             super(view);
-            mainName = (TextView) view.findViewById(R.id.mainName);
-            Patient = (TextView) view.findViewById(R.id.Patient);
-            NoOfPatient = (TextView) view.findViewById(R.id.NoOfPatient);
-            mainLayout = (LinearLayout) view.findViewById(R.id.mainLayout);
+            mainName = view.findViewById(R.id.mainName);
+            Patient = view.findViewById(R.id.Patient);
+            NoOfPatient = view.findViewById(R.id.NoOfPatient);
+            mainLayout = view.findViewById(R.id.mainLayout);
         }
     }
 

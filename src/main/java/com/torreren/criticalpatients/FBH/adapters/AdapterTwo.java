@@ -34,10 +34,10 @@ public class AdapterTwo extends RecyclerView.Adapter<AdapterTwo.MyViewholder> {
         LinearLayout mainLayout;;
         MyViewholder(View view) {
             super(view);
-            mainName = (TextView) view.findViewById(R.id.mainName);
-            Patient= (TextView)view.findViewById(R.id.Patient);
-            NoOfPatient=(TextView)view.findViewById(R.id.NoOfPatient);
-            mainLayout= (LinearLayout) view.findViewById(R.id.mainLayout);
+            mainName = view.findViewById(R.id.mainName);
+            Patient= view.findViewById(R.id.Patient);
+            NoOfPatient=view.findViewById(R.id.NoOfPatient);
+            mainLayout= view.findViewById(R.id.mainLayout);
         }
     }
 

@@ -36,10 +36,10 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.MyViewHolder> 
 
         MyViewHolder(View view) {
             super(view);
-            mainName = (TextView) view.findViewById(R.id.mainName);
-            Patient = (TextView) view.findViewById(R.id.Patient);
-            NoOfPatient = (TextView) view.findViewById(R.id.NoOfPatient);
-            mainLayout= (LinearLayout) view.findViewById(R.id.mainLayout);
+            mainName = view.findViewById(R.id.mainName);
+            Patient = view.findViewById(R.id.Patient);
+            NoOfPatient = view.findViewById(R.id.NoOfPatient);
+            mainLayout= view.findViewById(R.id.mainLayout);
         }
     }
 

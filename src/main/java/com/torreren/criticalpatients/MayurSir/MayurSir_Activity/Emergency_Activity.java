@@ -41,10 +41,10 @@ public class Emergency_Activity extends AppCompatActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hr);
 
-        go_to_details = (Button) findViewById(R.id.go_to_details);
+        go_to_details = findViewById(R.id.go_to_details);
         go_to_details.setText("Send");
         commonData = new Common_data(this);
-        uhid = (EditText) findViewById(R.id.uhid);
+        uhid = findViewById(R.id.uhid);
         uhid.setHint("Enter Code");
 
 

@@ -39,7 +39,7 @@ public class PaymentViewAct extends AppCompatActivity implements HandleResponse 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_payment_view);
 
-        toolbar = (Toolbar)findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Payment Detailed View");
 
         common_data=new Common_data(this);

@@ -36,9 +36,9 @@ public class Referral_Adapters extends RecyclerView.Adapter<Referral_Adapters.Vi
         LinearLayout dashlayout;
         public ViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.bl);
+            title = view.findViewById(R.id.bl);
             dashlayout = view.findViewById(R.id.dashboardLinear);
-            thumbnail = (ImageView) view.findViewById(R.id.icons);
+            thumbnail = view.findViewById(R.id.icons);
 
         }
     }

@@ -105,12 +105,12 @@ public class Referral_Report_Adap extends RecyclerView.Adapter<Referral_Report_A
 
         public MyViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.label);
-            schematxt = (TextView) view.findViewById(R.id.schematxt);
-            noticount = (TextView) view.findViewById(R.id.noticount);
-            noticountlay = (LinearLayout) view.findViewById(R.id.noticountlay);
+            title = view.findViewById(R.id.label);
+            schematxt = view.findViewById(R.id.schematxt);
+            noticount = view.findViewById(R.id.noticount);
+            noticountlay = view.findViewById(R.id.noticountlay);
             dashlayout = view.findViewById(R.id.dashboardLinear);
-            thumbnail = (ImageView) view.findViewById(R.id.icon);
+            thumbnail = view.findViewById(R.id.icon);
         }
     }
 

@@ -26,8 +26,8 @@ public class CustomAlbumSelectAdapter extends CustomGenericAdapter<Album> {
         if (view == null) {
             view = layoutInflater.inflate(R.layout.grid_view_item_album_select, parent, false);
             viewHolder = new ViewHolder();
-            viewHolder.imageView = (ImageView) view.findViewById(R.id.image_view_album_image);
-            viewHolder.textView = (TextView) view.findViewById(R.id.text_view_album_name);
+            viewHolder.imageView = view.findViewById(R.id.image_view_album_image);
+            viewHolder.textView = view.findViewById(R.id.text_view_album_name);
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();

@@ -26,7 +26,7 @@ public class CustomImageSelectAdapter extends CustomGenericAdapter<Image> {
         if (view == null) {
             view = layoutInflater.inflate(R.layout.grid_view_item_image_select, parent, false);
             viewHolder = new ViewHolder();
-            viewHolder.imageView = (ImageView) view.findViewById(R.id.image_view_image_select);
+            viewHolder.imageView = view.findViewById(R.id.image_view_image_select);
             viewHolder.view = view.findViewById(R.id.view_alpha);
             view.setTag(viewHolder);
         } else {

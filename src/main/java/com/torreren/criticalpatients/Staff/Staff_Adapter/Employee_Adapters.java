@@ -94,9 +94,9 @@ public class Employee_Adapters extends RecyclerView.Adapter<Employee_Adapters.Vi
 
         public ViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.bl);
-            dashlayout = (LinearLayout) view.findViewById(R.id.dashboardLinear);
-            thumbnail = (ImageView) view.findViewById(R.id.icons);
+            title = view.findViewById(R.id.bl);
+            dashlayout = view.findViewById(R.id.dashboardLinear);
+            thumbnail = view.findViewById(R.id.icons);
         }
     }
     private void nextClass(Class clzz, int posi) {

@@ -52,7 +52,7 @@ public class LaboratoryInvestigationDetails extends AppCompatActivity
 
 
         //        ToolBar
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.back);
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.back);

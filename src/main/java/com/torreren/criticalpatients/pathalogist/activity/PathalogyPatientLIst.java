@@ -59,7 +59,7 @@ public class PathalogyPatientLIst extends AppCompatActivity {
         callApi("");
 
         //        ToolBar
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.back);
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.back);

@@ -180,7 +180,7 @@ public class DriverAmtActivity extends AppCompatActivity {
     }
 
     private void initObject() {
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         toolbar = findViewById(R.id.toolbar);
         layoutManager=new LinearLayoutManager(getApplicationContext());
         common_data=new Common_data(this);

@@ -40,7 +40,7 @@ public class EmployeSalary extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        recyclerView = (RecyclerView) findViewById(R.id.salary_detail);
+        recyclerView = findViewById(R.id.salary_detail);
         recyclerView.setHasFixedSize(true);
         // A grid with a span count of 1 lays the rows out as a single vertical column.
         GridLayoutManager layoutManager=new GridLayoutManager(this,1);
@@ -155,29 +155,29 @@ public class EmployeSalary extends AppCompatActivity {
             TextView salary_mnth,days_month,prnt_days,wo_val,leave_day,other_hrs,paid_days,salary_basic_pay,ot_amt,gross_slry,pf,esi_amt,security,adv,pt_amt,absnt_fine,tds,chal_amt,red_amt,other_dct,salary_food,salary_extra,net_pay;
             public MyViewHolder(@NonNull View itemView) {
                 super(itemView);
-                salary_mnth = (TextView) itemView.findViewById(R.id.salary_month);
-                days_month = (TextView) itemView.findViewById(R.id.days_month);
-                prnt_days = (TextView) itemView.findViewById(R.id.prnt_days);
-                wo_val = (TextView) itemView.findViewById(R.id.wo_val);
-                leave_day = (TextView) itemView.findViewById(R.id.leave_day);
-                other_hrs = (TextView) itemView.findViewById(R.id.other_hrs);
-                paid_days = (TextView) itemView.findViewById(R.id.paid_days);
-                salary_basic_pay = (TextView) itemView.findViewById(R.id.salary_basic_pay);
-                ot_amt = (TextView) itemView.findViewById(R.id.ot_amt);
-                gross_slry = (TextView) itemView.findViewById(R.id.gross_slry);
-                pf = (TextView) itemView.findViewById(R.id.salary_pf);
-                esi_amt = (TextView) itemView.findViewById(R.id.esi_amt);
-                security = (TextView) itemView.findViewById(R.id.salary_month_security);
-                adv = (TextView) itemView.findViewById(R.id.salary_month_adv);
-                pt_amt = (TextView) itemView.findViewById(R.id.pt_amt);
-                absnt_fine = (TextView) itemView.findViewById(R.id.salary_month_abs_fine);
-                tds = (TextView) itemView.findViewById(R.id.tds_amt);
-                chal_amt = (TextView) itemView.findViewById(R.id.chal_amt);
-                red_amt = (TextView) itemView.findViewById(R.id.red_amt);
-                other_dct = (TextView) itemView.findViewById(R.id.other_dct);
-                salary_food = (TextView) itemView.findViewById(R.id.salary_food);
-                salary_extra = (TextView) itemView.findViewById(R.id.salary_extra);
-                net_pay = (TextView) itemView.findViewById(R.id.salary_month_netpay);
+                salary_mnth = itemView.findViewById(R.id.salary_month);
+                days_month = itemView.findViewById(R.id.days_month);
+                prnt_days = itemView.findViewById(R.id.prnt_days);
+                wo_val = itemView.findViewById(R.id.wo_val);
+                leave_day = itemView.findViewById(R.id.leave_day);
+                other_hrs = itemView.findViewById(R.id.other_hrs);
+                paid_days = itemView.findViewById(R.id.paid_days);
+                salary_basic_pay = itemView.findViewById(R.id.salary_basic_pay);
+                ot_amt = itemView.findViewById(R.id.ot_amt);
+                gross_slry = itemView.findViewById(R.id.gross_slry);
+                pf = itemView.findViewById(R.id.salary_pf);
+                esi_amt = itemView.findViewById(R.id.esi_amt);
+                security = itemView.findViewById(R.id.salary_month_security);
+                adv = itemView.findViewById(R.id.salary_month_adv);
+                pt_amt = itemView.findViewById(R.id.pt_amt);
+                absnt_fine = itemView.findViewById(R.id.salary_month_abs_fine);
+                tds = itemView.findViewById(R.id.tds_amt);
+                chal_amt = itemView.findViewById(R.id.chal_amt);
+                red_amt = itemView.findViewById(R.id.red_amt);
+                other_dct = itemView.findViewById(R.id.other_dct);
+                salary_food = itemView.findViewById(R.id.salary_food);
+                salary_extra = itemView.findViewById(R.id.salary_extra);
+                net_pay = itemView.findViewById(R.id.salary_month_netpay);
             }
         }
     }

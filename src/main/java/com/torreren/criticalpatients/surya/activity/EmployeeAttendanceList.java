@@ -87,8 +87,8 @@ public class EmployeeAttendanceList extends AppCompatActivity {
     }
 
     private void setLayout() {
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.onSwipe);
+        recyclerView = findViewById(R.id.recyclerView);
+        refreshLayout = findViewById(R.id.onSwipe);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         // With no item animator, a replaced adapter shows its rows without change animations.
         recyclerView.setItemAnimator(null);
@@ -181,9 +181,9 @@ public class EmployeeAttendanceList extends AppCompatActivity {
 
             public ViewHolder(android.view.View itemView) {
                 super(itemView);
-                Name = (TextView) itemView.findViewById(R.id.emp_name);
-                Code = (TextView) itemView.findViewById(R.id.emp_code);
-                View = (TextView) itemView.findViewById(R.id.view_atten);
+                Name = itemView.findViewById(R.id.emp_name);
+                Code = itemView.findViewById(R.id.emp_code);
+                View = itemView.findViewById(R.id.view_atten);
             }
         }
 

@@ -277,12 +277,12 @@ public class EmployeeLeaveList extends AppCompatActivity {
             public ViewHolder(View itemView) {
                 super(itemView);
 
-                Name = (TextView) itemView.findViewById(R.id.emp_name);
-                Department = (TextView) itemView.findViewById(R.id.Department);
-                Designation = (TextView) itemView.findViewById(R.id.Designation);
-                FromDate = (TextView) itemView.findViewById(R.id.FromDate);
-                Status = (TextView) itemView.findViewById(R.id.Status);
-                ToDate = (TextView) itemView.findViewById(R.id.ToDate);
+                Name = itemView.findViewById(R.id.emp_name);
+                Department = itemView.findViewById(R.id.Department);
+                Designation = itemView.findViewById(R.id.Designation);
+                FromDate = itemView.findViewById(R.id.FromDate);
+                Status = itemView.findViewById(R.id.Status);
+                ToDate = itemView.findViewById(R.id.ToDate);
                 patient_layout = itemView.findViewById(R.id.patient_layout);
                 patientview = itemView.findViewById(R.id.patientview);
 

@@ -48,10 +48,10 @@ public class Return extends AppCompatActivity {
         // Uses the activity_cash layout, so that layout must contain toolbar, textNoData,
         // recyclerView and onSwipe.
         setContentView(R.layout.activity_cash);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Return");
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
-        textNoData = (TextView) findViewById(R.id.textNoData);
+        textNoData = findViewById(R.id.textNoData);
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.back);
         toolbar.setNavigationOnClickListener(view -> onBackPressed());
@@ -72,8 +72,8 @@ public class Return extends AppCompatActivity {
 
     private void setLayout() {
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.onSwipe);
+        recyclerView = findViewById(R.id.recyclerView);
+        refreshLayout = findViewById(R.id.onSwipe);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -158,14 +158,14 @@ public class Return extends AppCompatActivity {
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                Customer = (TextView) itemView.findViewById(R.id.Customer);
-                Items = (TextView) itemView.findViewById(R.id.Items);
-                Amount = (TextView) itemView.findViewById(R.id.Amount);
-                Paidamt = (TextView) itemView.findViewById(R.id.Paidamt);
-                AmtReturn = (EditText) itemView.findViewById(R.id.AmtReturn);
-                ChangeReturn = (EditText) itemView.findViewById(R.id.ChangeReturn);
-                Paidamt = (TextView) itemView.findViewById(R.id.Paidamt);
-                Action = (Button) itemView.findViewById(R.id.Action);
+                Customer = itemView.findViewById(R.id.Customer);
+                Items = itemView.findViewById(R.id.Items);
+                Amount = itemView.findViewById(R.id.Amount);
+                Paidamt = itemView.findViewById(R.id.Paidamt);
+                AmtReturn = itemView.findViewById(R.id.AmtReturn);
+                ChangeReturn = itemView.findViewById(R.id.ChangeReturn);
+                Paidamt = itemView.findViewById(R.id.Paidamt);
+                Action = itemView.findViewById(R.id.Action);
 
 
             }

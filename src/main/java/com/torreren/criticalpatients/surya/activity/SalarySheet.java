@@ -39,8 +39,8 @@ public class SalarySheet extends AppCompatActivity {
 
         setContentView(R.layout.salary_sheet);
         // No layout manager is set in code. Rows only appear if salary_sheet's XML declares one.
-        recyclerView = (RecyclerView) findViewById(R.id.opd_ipd_recyclerview);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        recyclerView = findViewById(R.id.opd_ipd_recyclerview);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Employees Salary");
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
         setSupportActionBar(toolbar);
@@ -100,28 +100,28 @@ public class SalarySheet extends AppCompatActivity {
 
             public MyViewHolder(View view) {
                 super(view);
-                days_month = (TextView) view.findViewById(R.id.days_month); //Days Of Month
-                prnt_days = (TextView) view.findViewById(R.id.prnt_days); //Present
-                wo_val = (TextView) view.findViewById(R.id.wo_val);
-                leave_day = (TextView) view.findViewById(R.id.leave_day);
-                other_hrs = (TextView) view.findViewById(R.id.other_hrs);
-                paid_days = (TextView) view.findViewById(R.id.paid_days);
-                salary_basic_pay = (TextView) view.findViewById(R.id.salary_basic_pay);
-                ot_amt = (TextView) view.findViewById(R.id.ot_amt);
-                gross_slry = (TextView) view.findViewById(R.id.gross_slry);
-                pf = (TextView) view.findViewById(R.id.salary_pf);
-                esi_amt = (TextView) view.findViewById(R.id.esi_amt);
-                security = (TextView) view.findViewById(R.id.salary_month_security);
-                adv = (TextView) view.findViewById(R.id.salary_month_adv);
-                pt_amt = (TextView) view.findViewById(R.id.pt_amt);
-                absnt_fine = (TextView) view.findViewById(R.id.salary_month_abs_fine);
-                tds = (TextView) view.findViewById(R.id.tds_amt);
-                chal_amt = (TextView) view.findViewById(R.id.chal_amt);
-                red_amt = (TextView) view.findViewById(R.id.red_amt);
-                other_dct = (TextView) view.findViewById(R.id.other_dct);
-                salary_food = (TextView) view.findViewById(R.id.salary_food);
-                salary_extra = (TextView) view.findViewById(R.id.salary_extra);
-                net_pay = (TextView) view.findViewById(R.id.salary_month_netpay);
+                days_month = view.findViewById(R.id.days_month); //Days Of Month
+                prnt_days = view.findViewById(R.id.prnt_days); //Present
+                wo_val = view.findViewById(R.id.wo_val);
+                leave_day = view.findViewById(R.id.leave_day);
+                other_hrs = view.findViewById(R.id.other_hrs);
+                paid_days = view.findViewById(R.id.paid_days);
+                salary_basic_pay = view.findViewById(R.id.salary_basic_pay);
+                ot_amt = view.findViewById(R.id.ot_amt);
+                gross_slry = view.findViewById(R.id.gross_slry);
+                pf = view.findViewById(R.id.salary_pf);
+                esi_amt = view.findViewById(R.id.esi_amt);
+                security = view.findViewById(R.id.salary_month_security);
+                adv = view.findViewById(R.id.salary_month_adv);
+                pt_amt = view.findViewById(R.id.pt_amt);
+                absnt_fine = view.findViewById(R.id.salary_month_abs_fine);
+                tds = view.findViewById(R.id.tds_amt);
+                chal_amt = view.findViewById(R.id.chal_amt);
+                red_amt = view.findViewById(R.id.red_amt);
+                other_dct = view.findViewById(R.id.other_dct);
+                salary_food = view.findViewById(R.id.salary_food);
+                salary_extra = view.findViewById(R.id.salary_extra);
+                net_pay = view.findViewById(R.id.salary_month_netpay);
             }
         }
 

@@ -24,15 +24,15 @@ public class SearchAttendance extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_attendance);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Attendance");
         toolbar.setTitleTextColor(Color.parseColor("#ffffff"));
         // The toolbar is not set as the support action bar, so the title and navigation icon are
         // applied to the toolbar directly.
         toolbar.setNavigationIcon(R.drawable.back);
         toolbar.setNavigationOnClickListener(view -> onBackPressed());
-        Code = (EditText) findViewById(R.id.code);
-        Search = (Button) findViewById(R.id.search);
+        Code = findViewById(R.id.code);
+        Search = findViewById(R.id.search);
         Search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -106,9 +106,9 @@ public class OutsideSeeAdapter extends RecyclerView.Adapter<OutsideSeeAdapter.Vi
 
         public ViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.bl);
-            dashlayout = (LinearLayout) view.findViewById(R.id.dashboardLinear);
-            thumbnail = (ImageView) view.findViewById(R.id.icons);
+            title = view.findViewById(R.id.bl);
+            dashlayout = view.findViewById(R.id.dashboardLinear);
+            thumbnail = view.findViewById(R.id.icons);
 
         }
     }

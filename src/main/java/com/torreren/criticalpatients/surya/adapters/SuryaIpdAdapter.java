@@ -142,14 +142,14 @@ public class SuryaIpdAdapter extends RecyclerView.Adapter<SuryaIpdAdapter.ViewHo
 
         public ViewHolder(View view) {
             super(view);
-            uhid = (TextView) view.findViewById(R.id.uhid);
-            regno = (TextView) view.findViewById(R.id.regno);
-            patient = (TextView) view.findViewById(R.id.patient);
-            fname = (TextView) view.findViewById(R.id.fname);
-            general = (TextView) view.findViewById(R.id.general);
-            date = (TextView) view.findViewById(R.id.date);
-            viewMe = (CardView) view.findViewById(R.id.viewMe);
-            action = (CardView) view.findViewById(R.id.action);
+            uhid = view.findViewById(R.id.uhid);
+            regno = view.findViewById(R.id.regno);
+            patient = view.findViewById(R.id.patient);
+            fname = view.findViewById(R.id.fname);
+            general = view.findViewById(R.id.general);
+            date = view.findViewById(R.id.date);
+            viewMe = view.findViewById(R.id.viewMe);
+            action = view.findViewById(R.id.action);
 
 
         }
