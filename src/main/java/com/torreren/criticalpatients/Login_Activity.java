@@ -92,7 +92,6 @@ public class Login_Activity extends AppCompatActivity {
                 Login_Activity.this.showDialog();
                 System.out.println("UrlClass////====" + Common_data.URL);
                 APIService apiService = Login_Activity.this.common_data.service;
-                Login_Activity.this.common_data.getClass();
                 apiService.Login("API_KEY_PLACEHOLDER", Login_Activity.this.username.getText().toString(), Login_Activity.this.pwd.getText().toString(), Login_Activity.this.rmoUserType).enqueue(new Callback<Login>() {
 
                     public void onResponse(@NonNull Call<Login> call, @NonNull Response<Login> response) {

@@ -388,7 +388,6 @@ public class Apache2Score extends AppCompatActivity implements View.OnClickListe
     hashMap.put("hideMotologySpinner", motologySpinnerString);
     hashMap.put("spinner_Urine", urineSpinnerString);
     APIService service = common_data.service;
-   common_data.getClass();
     Call<Apache2Model> fbh_model_call = service.calucateApiData("1234", hashMap);
 
     fbh_model_call.enqueue(new retrofit2.Callback<Apache2Model>() {
