@@ -282,17 +282,17 @@ public class Outside_referal extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if (charSequence.length() > 0) {
-                    String abcd2 = charSequence.toString();
-                    abcd2 = abcd2.toUpperCase().trim();
+                    String name = charSequence.toString();
+                    name = name.toUpperCase().trim();
                     final ArrayList<HashMap<String, String>> result = new ArrayList<>();
                     // A length is never negative, so this branch always runs.
-                    if (abcd2.length() >= 0) {
+                    if (name.length() >= 0) {
                         result.clear();
                     }
                     result.clear();
                     refrerral_doc_re.setVisibility(View.VISIBLE);
                     for (int j = 0; j < data.size(); j++) {
-                        if (data.get(j).get("name").toUpperCase().startsWith(abcd2)) {
+                        if (data.get(j).get("name").toUpperCase().startsWith(name)) {
                             result.add(data.get(j));
                         }
                         spinnerRecyAdap = new outsideRecyAdapTwo(result, Outside_referal.this, 1);
