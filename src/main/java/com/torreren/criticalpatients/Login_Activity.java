@@ -86,7 +86,7 @@ public class Login_Activity extends AppCompatActivity {
 
             public void onClick(View view) {
                 if (Login_Activity.this.radioGroup.getCheckedRadioButtonId() == -1) {
-                    Toast.makeText(Login_Activity.this, "Please Select User Type", 0).show();
+                    Toast.makeText(Login_Activity.this, "Please Select User Type", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Login_Activity.this.showDialog();
@@ -97,7 +97,7 @@ public class Login_Activity extends AppCompatActivity {
                     public void onResponse(@NonNull Call<Login> call, @NonNull Response<Login> response) {
                         int selectedId = Login_Activity.this.radioGroup.getCheckedRadioButtonId();
                         if (Login_Activity.this.radioGroup.getCheckedRadioButtonId() == -1) {
-                            Toast.makeText(Login_Activity.this, "Please Select User Type", 0).show();
+                            Toast.makeText(Login_Activity.this, "Please Select User Type", Toast.LENGTH_SHORT).show();
                             Login_Activity.this.hideDialog();
                             return;
                         }
@@ -113,7 +113,7 @@ public class Login_Activity extends AppCompatActivity {
                             public void onResponse(@NonNull Call<Login> call, @NonNull Response<Login> response) {
                                 System.out.println(response.isSuccessful() + "logindd" + new Gson().toJson(response.body()));
                                 if (response.isSuccessful() && response.body().getResponse().size() > 0) {// if user login success
-                                    SharedPreferences settings = Login_Activity.this.getSharedPreferences("LoginPrefs", 0);
+                                    SharedPreferences settings = Login_Activity.this.getSharedPreferences("LoginPrefs", MODE_PRIVATE);
                                     SharedPreferences.Editor editor = settings.edit();
                                     editor.putString("logged", "logged");
                                     editor.putString("user_group_name", response.body().getResponse().get(0).getLogUsergroupname());
@@ -135,7 +135,7 @@ public class Login_Activity extends AppCompatActivity {
                                     new Thread(new Runnable() {
 
                                         public void run() {
-                                            SharedPreferences settings = Login_Activity.this.getSharedPreferences("LoginPrefs", 0);
+                                            SharedPreferences settings = Login_Activity.this.getSharedPreferences("LoginPrefs", MODE_PRIVATE);
                                             try {
                                                 String token = FirebaseInstanceId.getInstance().getToken();
                                                 if (token != null) {
@@ -153,7 +153,7 @@ public class Login_Activity extends AppCompatActivity {
 
                                     if(Login_Activity.this.username.getText().toString().equals("referral@clinic.example") && Login_Activity.this.pwd.getText().toString().equals("PASSWORD_PLACEHOLDER_1"))
                                     {
-                                        SharedPreferences settings = Login_Activity.this.getSharedPreferences("LoginPrefs",0);
+                                        SharedPreferences settings = Login_Activity.this.getSharedPreferences("LoginPrefs", MODE_PRIVATE);
                                         SharedPreferences.Editor editor = settings.edit();
                                         editor.putString("logged", "logged");
                                         editor.putString("user_group_name","outside_referal");
@@ -168,7 +168,7 @@ public class Login_Activity extends AppCompatActivity {
                                     }
                                     else  if(Login_Activity.this.username.getText().toString().equals("employee@clinic.example") && Login_Activity.this.pwd.getText().toString().equals("PASSWORD_PLACEHOLDER_2"))
                                     {
-                                        SharedPreferences settings = Login_Activity.this.getSharedPreferences("LoginPrefs",0);
+                                        SharedPreferences settings = Login_Activity.this.getSharedPreferences("LoginPrefs", MODE_PRIVATE);
                                         SharedPreferences.Editor editor = settings.edit();
                                         editor.putString("logged", "logged");
                                         editor.putString("user_group_name","emp_attendance");
@@ -183,7 +183,7 @@ public class Login_Activity extends AppCompatActivity {
                                     }
                                     else  if(Login_Activity.this.username.getText().toString().equals("partner@cardio.example") && Login_Activity.this.pwd.getText().toString().equals("PASSWORD_PLACEHOLDER_1"))
                                     {
-                                        SharedPreferences settings = Login_Activity.this.getSharedPreferences("LoginPrefs",0);
+                                        SharedPreferences settings = Login_Activity.this.getSharedPreferences("LoginPrefs", MODE_PRIVATE);
                                         SharedPreferences.Editor editor = settings.edit();
                                         editor.putString("logged", "logged");
                                         editor.putString("user_group_name","outside_login");
@@ -199,7 +199,7 @@ public class Login_Activity extends AppCompatActivity {
 
                                     else  if(Login_Activity.this.username.getText().toString().equals("staff@clinic.example") && Login_Activity.this.pwd.getText().toString().equals("PASSWORD_PLACEHOLDER_1"))
                                     {
-                                        SharedPreferences settings = Login_Activity.this.getSharedPreferences("LoginPrefs",0);
+                                        SharedPreferences settings = Login_Activity.this.getSharedPreferences("LoginPrefs", MODE_PRIVATE);
                                         SharedPreferences.Editor editor = settings.edit();
                                         editor.putString("logged", "logged");
                                         editor.putString("user_group_name","surya_login");
@@ -215,7 +215,7 @@ public class Login_Activity extends AppCompatActivity {
 
                                     else  if(Login_Activity.this.username.getText().toString().equals("partner@donorcenter.example") && Login_Activity.this.pwd.getText().toString().equals("PASSWORD_PLACEHOLDER_1"))
                                     {
-                                        SharedPreferences settings = Login_Activity.this.getSharedPreferences("LoginPrefs",0);
+                                        SharedPreferences settings = Login_Activity.this.getSharedPreferences("LoginPrefs", MODE_PRIVATE);
                                         SharedPreferences.Editor editor = settings.edit();
                                         editor.putString("logged", "logged");
                                         editor.putString("user_group_name","blood_login");
@@ -233,7 +233,7 @@ public class Login_Activity extends AppCompatActivity {
 
                                     else  if(Login_Activity.this.username.getText().toString().equals("pathology") && Login_Activity.this.pwd.getText().toString().equals("PASSWORD_PLACEHOLDER_3"))
                                     {
-                                        SharedPreferences settings = Login_Activity.this.getSharedPreferences("LoginPrefs",0);
+                                        SharedPreferences settings = Login_Activity.this.getSharedPreferences("LoginPrefs", MODE_PRIVATE);
                                         SharedPreferences.Editor editor = settings.edit();
                                         editor.putString("logged", "logged");
                                         editor.putString("user_group_name","pathology");
@@ -251,7 +251,7 @@ public class Login_Activity extends AppCompatActivity {
 
                                     else  if(Login_Activity.this.username.getText().toString().equals("myadmin") && Login_Activity.this.pwd.getText().toString().equals("PASSWORD_PLACEHOLDER_3"))
                                     {
-                                        SharedPreferences settings = Login_Activity.this.getSharedPreferences("LoginPrefs",0);
+                                        SharedPreferences settings = Login_Activity.this.getSharedPreferences("LoginPrefs", MODE_PRIVATE);
                                         SharedPreferences.Editor editor = settings.edit();
                                         editor.putString("logged", "logged");
                                         editor.putString("user_group_name","myadmin");
@@ -272,7 +272,7 @@ public class Login_Activity extends AppCompatActivity {
                             public void onFailure(@NonNull Call<Login> call, @NonNull Throwable t) {
                                 System.out.println("chaaaaa" + t.toString());
                                 Login_Activity.this.hideDialog();
-                                Toast.makeText(Login_Activity.this, "Login failed, please check your connection", 0).show();
+                                Toast.makeText(Login_Activity.this, "Login failed, please check your connection", Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
@@ -280,7 +280,7 @@ public class Login_Activity extends AppCompatActivity {
                     public void onFailure(Call<Login> call, Throwable t) {
                         System.out.println("sadas" + t.toString());
                         Login_Activity.this.hideDialog();
-                        Toast.makeText(Login_Activity.this, "Login failed, please check your connection", 0).show();
+                        Toast.makeText(Login_Activity.this, "Login failed, please check your connection", Toast.LENGTH_SHORT).show();
                     }
                 });
             }

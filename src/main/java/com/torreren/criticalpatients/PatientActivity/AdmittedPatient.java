@@ -50,7 +50,7 @@ public class AdmittedPatient extends AppCompatActivity {
     common_data = new Common_data(this);
     recyclerView = findViewById(R.id.recyclerView);
     toolbar=findViewById(R.id.toolBar);
-    settings = getSharedPreferences("LoginPrefs",0);
+    settings = getSharedPreferences("LoginPrefs", MODE_PRIVATE);
     toolbar.setNavigationIcon(R.drawable.back);
     mSwipeRefreshLayout = findViewById(R.id.swipe_container);
     Snackbarview=findViewById(android.R.id.content);

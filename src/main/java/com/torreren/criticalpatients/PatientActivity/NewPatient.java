@@ -49,7 +49,7 @@ public class NewPatient extends AppCompatActivity {
     recyclerView = findViewById(R.id.recyclerView);
     toolbar=findViewById(R.id.toolBar);
     toolbar.setNavigationIcon(R.drawable.back);
-    settings = getSharedPreferences("LoginPrefs",0);
+    settings = getSharedPreferences("LoginPrefs", MODE_PRIVATE);
     mSwipeRefreshLayout = findViewById(R.id.swipe_container);
     Snackbarview=findViewById(android.R.id.content);
     setSupportActionBar(toolbar);

@@ -64,7 +64,7 @@ public class AdapterThree extends RecyclerView.Adapter<AdapterThree.MyViewHolder
 
         // The field is reassigned on every bind. The click listener reads the field when the click
         // happens, not a copy kept per row.
-        settings = mContext.getSharedPreferences("LoginPrefs", 0);
+        settings = mContext.getSharedPreferences("LoginPrefs", Context.MODE_PRIVATE);
         editor = settings.edit();
         editor.apply();
 

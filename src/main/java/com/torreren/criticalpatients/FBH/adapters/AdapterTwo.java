@@ -59,7 +59,7 @@ public class AdapterTwo extends RecyclerView.Adapter<AdapterTwo.MyViewholder> {
         holder.NoOfPatient .setText(floorOneList.getFrstflrTotal());
 
         // settings is overwritten on every bind. The listener reads it at click time.
-        settings = mContext.getSharedPreferences("LoginPrefs", 0);
+        settings = mContext.getSharedPreferences("LoginPrefs", Context.MODE_PRIVATE);
         editor = settings.edit();
         editor.apply();
 

@@ -63,7 +63,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.MyViewHolder> 
 
         // Reassigned on each bind. The click handler uses whatever instance the field holds when
         // it runs.
-        settings = mContext.getSharedPreferences("LoginPrefs", 0);
+        settings = mContext.getSharedPreferences("LoginPrefs", Context.MODE_PRIVATE);
         editor = settings.edit();
         editor.apply();
 
