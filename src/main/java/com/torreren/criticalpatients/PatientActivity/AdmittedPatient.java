@@ -1,6 +1,5 @@
 package com.torreren.criticalpatients.PatientActivity;
 
-import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -36,12 +35,8 @@ public class AdmittedPatient extends AppCompatActivity {
   AdmittedPatientAdaptes adaptes;
   SharedPreferences settings;
   SwipeRefreshLayout mSwipeRefreshLayout;
-  /**
-   * Static so code outside the activity can anchor Snackbars. It holds the content view of the
-   * most recently created or resumed instance, and is cleared when that instance is destroyed.
-   */
-  @SuppressLint("StaticFieldLeak")
-  public static View Snackbarview;
+  /** This screen's content view, for the connectivity check's Snackbar. */
+  public View Snackbarview;
   ProgressDialog  pDialog  ;
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -135,18 +130,10 @@ public class AdmittedPatient extends AppCompatActivity {
 
     );
   }
-  @Override
-  protected void onResume() {
-    super.onResume();
-    Snackbarview = findViewById(android.R.id.content);
-  }
 
   @Override
   protected void onDestroy() {
     hideDialog();
-    if (Snackbarview == findViewById(android.R.id.content)) {
-      Snackbarview = null;
-    }
     super.onDestroy();
   }
 

@@ -1,6 +1,5 @@
 package com.torreren.criticalpatients.PatientActivity;
 
-import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -35,8 +34,7 @@ public class AdvocateBillDetails extends AppCompatActivity {
   EditText searchDeatil;
   ImageView leftimage;
   SwipeRefreshLayout mSwipeRefreshLayout;
-  @SuppressLint("StaticFieldLeak")
-  public static View Snackbarview;
+  public View Snackbarview;
   ProgressDialog pDialog;
   TextView textName;
   @Override
@@ -195,18 +193,10 @@ public class AdvocateBillDetails extends AppCompatActivity {
 
     );
   }
-  @Override
-  protected void onResume() {
-    super.onResume();
-    Snackbarview = findViewById(android.R.id.content);
-  }
 
   @Override
   protected void onDestroy() {
     hideDialog();
-    if (Snackbarview == findViewById(android.R.id.content)) {
-      Snackbarview = null;
-    }
     super.onDestroy();
   }
 

@@ -35,11 +35,8 @@ public class NewPatient extends AppCompatActivity {
   NewPatientAdaptes adaptes;
   SharedPreferences settings;
   SwipeRefreshLayout mSwipeRefreshLayout;
-  /**
-   * Static. It holds the content view of the most recently created or resumed instance, and is
-   * cleared when that instance is destroyed.
-   */
-  public static View Snackbarview;
+  /** This screen's content view, for the connectivity check's Snackbar. */
+  public View Snackbarview;
   ProgressDialog pDialog;
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -134,18 +131,10 @@ public class NewPatient extends AppCompatActivity {
     );
   }
 
-  @Override
-  protected void onResume() {
-    super.onResume();
-    Snackbarview = findViewById(android.R.id.content);
-  }
 
   @Override
   protected void onDestroy() {
     hideDialog();
-    if (Snackbarview == findViewById(android.R.id.content)) {
-      Snackbarview = null;
-    }
     super.onDestroy();
   }
 

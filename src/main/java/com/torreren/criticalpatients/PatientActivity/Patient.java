@@ -31,11 +31,8 @@ public class Patient extends AppCompatActivity {
     Toolbar toolbar;
     Common_data common_data;
     SwipeRefreshLayout mSwipeRefreshLayout;
-    /**
-     * Static, so it holds the content view of the most recently created or resumed instance, and
-     * is cleared when that instance is destroyed. It is passed to the connectivity check on refresh.
-     */
-    static View Snackbarview;
+    /** This screen's content view. It is passed to the connectivity check on refresh. */
+    View Snackbarview;
     ProgressDialog pDialog;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -133,18 +130,10 @@ public class Patient extends AppCompatActivity {
                 }
         );
     }
-    @Override
-    protected void onResume() {
-        super.onResume();
-        Snackbarview = findViewById(android.R.id.content);
-    }
 
     @Override
     protected void onDestroy() {
         hideDialog();
-        if (Snackbarview == findViewById(android.R.id.content)) {
-            Snackbarview = null;
-        }
         super.onDestroy();
     }
 

@@ -1,6 +1,5 @@
 package com.torreren.criticalpatients.PatientActivity;
 
-import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -23,12 +22,8 @@ import retrofit2.Response;
 public class TwentyFourPatientList extends AppCompatActivity {
     ProgressDialog pDialog;
 
-    /**
-     * Static so isOnline can be given the content view. It holds the content view of the most
-     * recently created or resumed instance, and is cleared when that instance is destroyed.
-     */
-    @SuppressLint("StaticFieldLeak")
-    public static View Snackbarview;
+    /** This screen's content view, so isOnline can be given it. */
+    public View Snackbarview;
     Common_data common_data;
     RecyclerView recyclerView;
     Toolbar toolbar;
@@ -132,18 +127,10 @@ public class TwentyFourPatientList extends AppCompatActivity {
         );
     }
 
-    @Override
-    protected void onResume() {
-        super.onResume();
-        Snackbarview = findViewById(android.R.id.content);
-    }
 
     @Override
     protected void onDestroy() {
         hideDialog();
-        if (Snackbarview == findViewById(android.R.id.content)) {
-            Snackbarview = null;
-        }
         super.onDestroy();
     }
 
