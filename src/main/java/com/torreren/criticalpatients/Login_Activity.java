@@ -1,7 +1,6 @@
 package com.torreren.criticalpatients;
 
 import android.app.ProgressDialog;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Build;
@@ -150,121 +149,6 @@ public class Login_Activity extends AppCompatActivity {
                                     Login_Activity.this.finish();
                                     Login_Activity.this.hideDialog();
                                 } else {
-
-                                    if(Login_Activity.this.username.getText().toString().equals("referral@clinic.example") && Login_Activity.this.pwd.getText().toString().equals("PASSWORD_PLACEHOLDER_1"))
-                                    {
-                                        SharedPreferences settings = Login_Activity.this.getSharedPreferences("LoginPrefs", MODE_PRIVATE);
-                                        SharedPreferences.Editor editor = settings.edit();
-                                        editor.putString("logged", "logged");
-                                        editor.putString("user_group_name","outside_referal");
-                                        editor.putString("user_id","1");
-                                        editor.putString("user_name","outside_referal");
-                                        Login_Activity.this.shared_common_pref.save("asdf","1");
-                                        editor.apply();
-                                        Intent intent = new Intent(Login_Activity.this, MainActivity.class);
-                                        intent.putExtra("Outside_referal", "outside_referal");
-                                        startActivity(intent);
-                                        finish();
-                                    }
-                                    else  if(Login_Activity.this.username.getText().toString().equals("employee@clinic.example") && Login_Activity.this.pwd.getText().toString().equals("PASSWORD_PLACEHOLDER_2"))
-                                    {
-                                        SharedPreferences settings = Login_Activity.this.getSharedPreferences("LoginPrefs", MODE_PRIVATE);
-                                        SharedPreferences.Editor editor = settings.edit();
-                                        editor.putString("logged", "logged");
-                                        editor.putString("user_group_name","emp_attendance");
-                                        editor.putString("user_id","2");
-                                        editor.putString("user_name","emp_attendance");
-                                        Login_Activity.this.shared_common_pref.save("asdf","2");
-                                        editor.apply();
-                                        Intent intent = new Intent(Login_Activity.this, MainActivity.class);
-                                        intent.putExtra("Outside_referal", "emp_attendance");
-                                        startActivity(intent);
-                                        finish();
-                                    }
-                                    else  if(Login_Activity.this.username.getText().toString().equals("partner@cardio.example") && Login_Activity.this.pwd.getText().toString().equals("PASSWORD_PLACEHOLDER_1"))
-                                    {
-                                        SharedPreferences settings = Login_Activity.this.getSharedPreferences("LoginPrefs", MODE_PRIVATE);
-                                        SharedPreferences.Editor editor = settings.edit();
-                                        editor.putString("logged", "logged");
-                                        editor.putString("user_group_name","outside_login");
-                                        editor.putString("user_id","3");
-                                        editor.putString("user_name","outside_login");
-                                        Login_Activity.this.shared_common_pref.save("asdf","3");
-                                        editor.apply();
-                                        Intent intent = new Intent(Login_Activity.this, MainActivity.class);
-                                        intent.putExtra("Outside_referal", "outside_login");
-                                        startActivity(intent);
-                                        finish();
-                                    }
-
-                                    else  if(Login_Activity.this.username.getText().toString().equals("staff@clinic.example") && Login_Activity.this.pwd.getText().toString().equals("PASSWORD_PLACEHOLDER_1"))
-                                    {
-                                        SharedPreferences settings = Login_Activity.this.getSharedPreferences("LoginPrefs", MODE_PRIVATE);
-                                        SharedPreferences.Editor editor = settings.edit();
-                                        editor.putString("logged", "logged");
-                                        editor.putString("user_group_name","surya_login");
-                                        editor.putString("user_id","355");
-                                        editor.putString("user_name","surya_login");
-                                        Login_Activity.this.shared_common_pref.save("asdf","355");
-                                        editor.apply();
-                                        Intent intent = new Intent(Login_Activity.this, MainActivity.class);
-                                        intent.putExtra("Outside_referal", "surya_login");
-                                        startActivity(intent);
-                                        finish();
-                                    }
-
-                                    else  if(Login_Activity.this.username.getText().toString().equals("partner@donorcenter.example") && Login_Activity.this.pwd.getText().toString().equals("PASSWORD_PLACEHOLDER_1"))
-                                    {
-                                        SharedPreferences settings = Login_Activity.this.getSharedPreferences("LoginPrefs", MODE_PRIVATE);
-                                        SharedPreferences.Editor editor = settings.edit();
-                                        editor.putString("logged", "logged");
-                                        editor.putString("user_group_name","blood_login");
-                                        editor.putString("user_id","4");
-                                        editor.putString("user_name","blood_login");
-                                        Login_Activity.this.shared_common_pref.save("asdf","4");
-                                        editor.apply();
-                                        Intent intent = new Intent(Login_Activity.this, MainActivity.class);
-                                        intent.putExtra("Outside_referal", "blood_login");
-                                        startActivity(intent);
-                                        finish();
-                                    }
-
-
-
-                                    else  if(Login_Activity.this.username.getText().toString().equals("pathology") && Login_Activity.this.pwd.getText().toString().equals("PASSWORD_PLACEHOLDER_3"))
-                                    {
-                                        SharedPreferences settings = Login_Activity.this.getSharedPreferences("LoginPrefs", MODE_PRIVATE);
-                                        SharedPreferences.Editor editor = settings.edit();
-                                        editor.putString("logged", "logged");
-                                        editor.putString("user_group_name","pathology");
-                                        editor.putString("user_id","4");
-                                        editor.putString("user_name","pathology");
-                                        Login_Activity.this.shared_common_pref.save("asdf","5");
-                                        editor.apply();
-                                        Intent intent = new Intent(Login_Activity.this, MainActivity.class);
-                                        intent.putExtra("Outside_referal", "pathology");
-                                        startActivity(intent);
-                                        finish();
-                                    }
-
-
-
-                                    else  if(Login_Activity.this.username.getText().toString().equals("myadmin") && Login_Activity.this.pwd.getText().toString().equals("PASSWORD_PLACEHOLDER_3"))
-                                    {
-                                        SharedPreferences settings = Login_Activity.this.getSharedPreferences("LoginPrefs", MODE_PRIVATE);
-                                        SharedPreferences.Editor editor = settings.edit();
-                                        editor.putString("logged", "logged");
-                                        editor.putString("user_group_name","myadmin");
-                                        editor.putString("user_id","4");
-                                        editor.putString("user_name","myadmin");
-                                        Login_Activity.this.shared_common_pref.save("asdf","6");
-                                        editor.apply();
-                                        Intent intent = new Intent(Login_Activity.this, MainActivity.class);
-                                        intent.putExtra("Outside_referal", "myadmin");
-                                        startActivity(intent);
-                                        finish();
-                                    }
-
                                     Login_Activity.this.hideDialog();
                                 }
                             }

@@ -72,21 +72,17 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void builtInAccountsStillWorkWhenTheServerSaysNo() {
+    public void credentialsTheServerRefusesLogNobodyIn() {
         String[][] accounts = {
-                {"referral@clinic.example", "PASSWORD_PLACEHOLDER_1", "outside_referal", "1"},
-                {"employee@clinic.example", "PASSWORD_PLACEHOLDER_2", "emp_attendance", "2"},
-                {"partner@cardio.example", "PASSWORD_PLACEHOLDER_1", "outside_login", "3"},
-                {"staff@clinic.example", "PASSWORD_PLACEHOLDER_1", "surya_login", "355"},
-                {"partner@donorcenter.example", "PASSWORD_PLACEHOLDER_1", "blood_login", "4"},
-                {"pathology", "PASSWORD_PLACEHOLDER_3", "pathology", "4"},
-                {"myadmin", "PASSWORD_PLACEHOLDER_3", "myadmin", "4"}};
+                {"referral@clinic.example", "PASSWORD_PLACEHOLDER_1"}, {"employee@clinic.example", "PASSWORD_PLACEHOLDER_2"},
+                {"partner@cardio.example", "PASSWORD_PLACEHOLDER_1"}, {"staff@clinic.example", "PASSWORD_PLACEHOLDER_1"},
+                {"partner@donorcenter.example", "PASSWORD_PLACEHOLDER_1"}, {"pathology", "PASSWORD_PLACEHOLDER_3"},
+                {"myadmin", "PASSWORD_PLACEHOLDER_3"}};
         for (String[] a : accounts) {
-            MainActivity main = next(logIn(a[0], a[1], "Doctor"), MainActivity.class);
-            assertEquals(a[2], main.getIntent().getStringExtra("Outside_referal"));
-            SharedPreferences prefs = context().getSharedPreferences(Login_Activity.PREFS_NAME, 0);
-            assertEquals(a[0], a[2], prefs.getString("user_group_name", ""));
-            assertEquals(a[0], a[3], prefs.getString("user_id", ""));
+            Login_Activity login = logIn(a[0], a[1], "Doctor");
+            waitFor(() -> !login.pDialog.isShowing());
+            assertNull(a[0], shadowOf(login).getNextStartedActivity());
+            assertEquals(a[0], "", context().getSharedPreferences(Login_Activity.PREFS_NAME, 0).getString("logged", ""));
         }
     }
 
