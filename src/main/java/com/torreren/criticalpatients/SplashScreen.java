@@ -147,13 +147,13 @@ WebView webView;
                     }
 
                 }else{
-                    UrlClass.setUrl("http://203.0.113.10:8081/example_path/index.php/admin/DOC_WEBSER/");
+                    UrlClass.setUrl("https://203.0.113.10:8081/example_path/index.php/admin/DOC_WEBSER/");
                     newurl();
                 }}
 
             @Override
             public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
-                UrlClass.setUrl("http://203.0.113.10:8081/example_path/index.php/admin/DOC_WEBSER/");
+                UrlClass.setUrl("https://203.0.113.10:8081/example_path/index.php/admin/DOC_WEBSER/");
                 newurl();
             }
         });
@@ -239,14 +239,14 @@ WebView webView;
 
                 }
                 else{
-                    UrlClass.setUrl("http://fallback-host.example/example_path/index.php/admin/DOC_WEBSER/");
+                    UrlClass.setUrl("https://fallback-host.example/example_path/index.php/admin/DOC_WEBSER/");
                     if (fallbackTried) { getInitActivity(); } else { fallbackTried = true; versioncheckapi(); }
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
-                UrlClass.setUrl("http://fallback-host.example/example_path/index.php/admin/DOC_WEBSER/");
+                UrlClass.setUrl("https://fallback-host.example/example_path/index.php/admin/DOC_WEBSER/");
                 if (fallbackTried) { getInitActivity(); } else { fallbackTried = true; versioncheckapi(); }
                 System.out.println("chaaaaa"+t.toString());
             }

@@ -34,7 +34,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class Common_data {
-   public static String  URL="http://clinic-portal.example/dasuiauysdaisdaosidaid121245321_23232$$$$/index.php/admin/DOC_WEBSER/";
+   public static String  URL="https://clinic-portal.example/dasuiauysdaisdaosidaid121245321_23232$$$$/index.php/admin/DOC_WEBSER/";
    public APIService service;
     protected  Intent intent;
     private HandleResponse handleResponse;
