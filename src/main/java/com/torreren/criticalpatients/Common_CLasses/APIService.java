@@ -612,7 +612,7 @@ public interface APIService {
 
     @Multipart
     @POST("{user}")
-    Call<ResponseBody> uploadIssueLetterdtails(
+    Call<ResponseBody> uploadIssueLetterdtails(@retrofit2.http.Path("user") String user,
             @Part MultipartBody.Part file,
             @Part("KEY") RequestBody key);
 
