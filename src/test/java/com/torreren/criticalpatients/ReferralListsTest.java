@@ -63,6 +63,15 @@ public class ReferralListsTest extends ReferralTestBase {
     }
 
     @Test
+    public void reportThatCannotReachTheServiceClosesItsDialogAndSaysSo() {
+        pointAppAt("http://127.0.0.1:1/");
+        ReferralReport report = report();
+        waitFor(() -> toast() != null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(report.findViewById(R.id.loading_layout).isShown());
+    }
+
+    @Test
     public void admittedReferralsAreForwardedToYatinOrDone() {
         Admit admit = open(Admit.class);
         View asha = row(list(admit), "Asha Verma");

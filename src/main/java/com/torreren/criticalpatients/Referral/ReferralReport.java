@@ -65,8 +65,8 @@ public class ReferralReport extends AppCompatActivity {
 
         getSupportActionBar().setTitle(Html.fromHtml("<font color='#ffffff'>Referral Report</font>"));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        // The progress dialog is hidden only on a successful response. It is cancelable, so the
-        // user can still dismiss it with back.
+        // The progress dialog is hidden when the reply or the failure arrives. It is cancelable,
+        // so the user can still dismiss it with back.
         showDialog();
 
         apicalls();
@@ -157,15 +157,18 @@ public class ReferralReport extends AppCompatActivity {
                 recyclerView.setAdapter(referral_adapter);
 
             } else {
-                // Shows a toast only. The loading layout stays visible and the progress dialog
-                // stays up.
+                // Shows a toast and closes the progress dialog and the loading layout.
+                loading_layout.setVisibility(View.GONE);
+                hideDialog();
                 Toast.makeText(ReferralReport.this, "Server Problem", Toast.LENGTH_SHORT).show();
             }
         }
 
         @Override
         public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
-
+            loading_layout.setVisibility(View.GONE);
+            hideDialog();
+            Toast.makeText(ReferralReport.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
     };
     /**
