@@ -104,9 +104,9 @@ public class Admit extends AppCompatActivity {
                             // list as it was.
                             if (admit.getStatus().equals("1")) {
                                 recyclerView.setVisibility(View.VISIBLE);
-                                // Reads element 0, so a status "1" response is expected to carry
-                                // at least one item.
-                                System.out.println("asdlopopo" + admit.getResponse().get(0).getAdmitDate());
+                                // Element 0 is printed only when the list carries one.
+                                if (admit.getResponse().size() > 0)
+                                    System.out.println("asdlopopo" + admit.getResponse().get(0).getAdmitDate());
                                 admit_adap = new com.torreren.criticalpatients.MayurSir.MayurSir_Adapter.Admit_adap(Admit.this, admit);
                                 recyclerView.setAdapter(admit_adap);
                                 // The dialog is dismissed only after the adapter is set, so the
