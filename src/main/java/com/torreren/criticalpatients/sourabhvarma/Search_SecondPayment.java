@@ -38,7 +38,7 @@ public class Search_SecondPayment extends AppCompatActivity {
     TextView textNoData;
     Common_data common_data;
     int mDay, mMonth, mYear;
-    String fileUrl;
+    String fileUrl, particularr;
     TextView date;
 
 
@@ -65,12 +65,12 @@ public class Search_SecondPayment extends AppCompatActivity {
         // be opened with a bundle holding "UHID" and "Patient".
         Bundle extras = getIntent().getExtras();
         String uhidnum = extras.getString("UHID");
-        String particularr = extras.getString("Patient");
+        particularr = extras.getString("Patient");
         Calendar calendar = Calendar.getInstance();
         int month = calendar.get(Calendar.MONTH);
 
-        // The request sends every filter as an empty string, so the list it loads does not vary
-        // with the extras read above.
+        // The request sends the patient as the particular and every other filter as an empty
+        // string; the route takes no UHID.
         callApi();
 
         refreshLayout.setOnRefreshListener(() -> {
@@ -98,7 +98,7 @@ public class Search_SecondPayment extends AppCompatActivity {
         refreshLayout.setRefreshing(true);
 
         common_data.service.Srv_Varma_SearchyellowPaylist("1234","",
-                "","","","","")
+                "","","","",particularr)
                 .enqueue(new retrofit2.Callback<YellowPaylist>() {
                     @Override
                     public void onResponse(@NonNull Call<YellowPaylist> call, @NonNull Response<YellowPaylist> response) {

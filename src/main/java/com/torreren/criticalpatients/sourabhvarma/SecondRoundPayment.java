@@ -29,7 +29,7 @@ import retrofit2.Response;
 
 /**
  * Payment list screen with a search action in the toolbar. It requests the same list as
- * Search_SecondPayment, with every filter left empty.
+ * Search_SecondPayment, with every filter left empty, the particular too.
  */
 public class SecondRoundPayment extends AppCompatActivity
 {

@@ -52,7 +52,7 @@ public class CashAmountTest extends AccountsTestBase {
         list(next(other, YellowPaylistActivity.class), R.id.recyclerView, 2);
     }
 
-    /** Payments list and its search screen, as far as their code goes (every filter is sent empty). */
+    /** Payments list and its search screen, which sends the patient name as the particular. */
     @Test
     public void payments() {
         CashAmount cash = tapTile(dashboard("accounts", "1119"), R.id.recyclerView, "Cash Amount", CashAmount.class);
@@ -61,8 +61,9 @@ public class CashAmountTest extends AccountsTestBase {
         shadowOf(payments).clickMenuItem(R.id.search);
         PaymentSearchActivity search = next(payments, PaymentSearchActivity.class);
         ((EditText) search.findViewById(R.id.uhid)).setText("UH1001");
+        ((EditText) search.findViewById(R.id.patient_name)).setText("Shivam");
         search.findViewById(R.id.search_btn).performClick();
-        list(next(search, Search_SecondPayment.class), R.id.recyclerView, 3);
+        list(next(search, Search_SecondPayment.class), R.id.recyclerView, 1);
     }
 
     /** The referral firm form names its first missing field on Save, in order, until all are filled. */
